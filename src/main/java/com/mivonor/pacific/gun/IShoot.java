@@ -1,0 +1,8 @@
+package com.mivonor.pacific.gun;
+
+/**
+ * Description of the Interface :枪械的接口
+ */
+public interface IShoot {
+    public void shoot();
+}

@@ -1,0 +1,5 @@
+package com.mivonor.pacific_zjct;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,5 @@
+package com.obdeto.engine;
+
+public class ObdeToEngine {
+
+}

@@ -1,0 +1,97 @@
+package com.obdeto.engine.entity.view.widget;
+
+import com.obdeto.engine.entity.sprite.PackerSprite;
+import com.obdeto.engine.entity.view.Gravity;
+import com.obdeto.engine.entity.view.ViewEntity;
+import com.obdeto.engine.resources.font.FontResources;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.anddev.andengine.entity.text.ChangeableText;
+import org.anddev.andengine.opengl.font.Font;
+
+public class TextViewEntity extends ViewEntity {
+	
+	private Gravity gravity = Gravity.CENTER;
+	private Font pFont;
+	private PackerSprite bgSprite;
+	private ChangeableText changeableText;
+	private String text = "";
+	
+	public TextViewEntity(final float pX, final float pY) {
+		this(pX, pY, FontResources.getDefaultFont("defaultFont"));
+	}
+	
+	public TextViewEntity(final float pX, final float pY, Font pFont) {
+		super(pX, pY, 0, 0);
+		this.pFont = pFont;
+		setText(" ");
+	}
+	
+	public void setBackground(PackerSprite bgSprite) {
+		if(bgSprite != null) {
+			this.bgSprite = bgSprite;
+			this.bgSprite.setZIndex(1);
+			setSize(this.bgSprite.getWidth(), this.bgSprite.getHeight());
+			this.changeTextLayout();
+			this.attachChild(this.bgSprite);
+		}
+	}
+	
+	/**
+	 * @param text the text to set
+	 */
+	public void setText(String text) {
+		if(text != null) {
+			if(this.text.length() < text.length()) {
+				if(changeableText != null) {
+					this.detachChild(changeableText);
+				}
+				attachText(text);
+			} else if(changeableText == null){
+				attachText(text);
+			}
+			this.text = text;
+			changeableText.setText(this.text);
+			this.changeTextLayout();
+		}
+	}
+	
+	private void attachText(String text) {
+		changeableText = new ChangeableText(0, 0, this.pFont, text);
+		changeableText.setZIndex(0);
+		this.attachChild(changeableText);
+	}
+	
+	private void changeTextLayout() {
+		if(changeableText != null) {
+			changeableText.setPosition(this.getX(), this.getY());
+			if(gravity == Gravity.LEFT || gravity == Gravity.TOP) {
+				//nothing to do
+			} else if(gravity == Gravity.RIGHT) {
+				changeableText.setRightPositionY(this.getRightY());
+			} else if(gravity == Gravity.BOTTOM) {
+				changeableText.setBottomPositionY(this.getBottomY());
+			} else if(gravity == Gravity.CENTER) {
+				//nothing to do
+			} else if(gravity == Gravity.CENTER_HORIZONTAL) {
+				changeableText.setCentrePositionX(this.getCentreX());
+			} else if(gravity == Gravity.CENTER_VERTICAL) {
+				changeableText.setCentrePositionY(this.getCentreY());
+			}
+		}
+	}
+	
+	/**
+	 * @param gravity the gravity to set
+	 */
+	public void setGravity(Gravity gravity) {
+		this.gravity = gravity;
+	}
+	
+	@Override
+	protected void onInitDraw(GL10 pGL) {
+		super.onInitDraw(pGL);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.obdeto.engine.event;
+
+public interface IEventSource
+{
+	public String getEventName();
+	public String getEventMessage();
+}
