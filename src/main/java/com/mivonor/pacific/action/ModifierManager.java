@@ -1466,12 +1466,18 @@ public class ModifierManager{
 		entityModifierList.put("left9", left9);
 		entityModifierList.put("left10", left10);
 		entityModifierList.put("left11", left11);
+		entityModifierList.put("left12", right11);
 		entityModifierList.put("left13", left13);
 		entityModifierList.put("left14", left14);
+		entityModifierList.put("left16", right5);
+		entityModifierList.put("left17", left7);
+		entityModifierList.put("left19", left9);
+		entityModifierList.put("left20", right9);
 		entityModifierList.put("left21", left21);
 		entityModifierList.put("left22", left22);
 		entityModifierList.put("left23", left23);
 		entityModifierList.put("left24", left24);
+		entityModifierList.put("left26", right5);
 		entityModifierList.put("right3", right3);
 		entityModifierList.put("right4", right4);
 		entityModifierList.put("right5", right5);

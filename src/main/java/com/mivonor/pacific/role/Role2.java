@@ -5,6 +5,7 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import java.util.ArrayList;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
+import org.anddev.andengine.entity.shape.IShape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 
 public class Role2 extends Role {
@@ -27,7 +28,7 @@ public class Role2 extends Role {
 	}
 	@Override
 	protected void initCollision() {
-		bodys = new ArrayList<Rectangle>();
+		bodys = new ArrayList<IShape>();
 		collisionBodys = new Rectangle(8f, 27f, 89f, 10f);
 		attachChild(collisionBodys);
 		collisionBodys.setVisible(false);

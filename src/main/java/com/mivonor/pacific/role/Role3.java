@@ -5,6 +5,7 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import java.util.ArrayList;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
+import org.anddev.andengine.entity.shape.IShape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 
 public class Role3 extends Role {
@@ -26,7 +27,7 @@ public class Role3 extends Role {
 	}
 	@Override
 	protected void initCollision() {
-		bodys = new ArrayList<Rectangle>();
+		bodys = new ArrayList<IShape>();
 		collisionBodys = new Rectangle(0f, 18f, 101f, 18f);
 		attachChild(collisionBodys);
 		collisionBodys.setVisible(false);

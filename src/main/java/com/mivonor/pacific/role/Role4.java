@@ -5,6 +5,7 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import java.util.ArrayList;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
+import org.anddev.andengine.entity.shape.IShape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 
 public class Role4 extends Role {
@@ -26,7 +27,7 @@ public class Role4 extends Role {
 	}
 	@Override
 	protected void initCollision() {
-		bodys = new ArrayList<Rectangle>();
+		bodys = new ArrayList<IShape>();
 		collisionBodys = new Rectangle(0f, 22f,
 				103f, 16f);
 		attachChild(collisionBodys);

@@ -5,6 +5,7 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import java.util.ArrayList;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
+import org.anddev.andengine.entity.shape.IShape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 
 public class Role5 extends Role {
@@ -29,7 +30,7 @@ public class Role5 extends Role {
 	}
 	@Override
 	protected void initCollision() {
-		bodys = new ArrayList<Rectangle>();
+		bodys = new ArrayList<IShape>();
 		collisionBodys = new Rectangle(0f, 32f,
 				123f, 23f);
 		attachChild(collisionBodys);

@@ -402,6 +402,8 @@ public class GameScene implements Scene.IOnSceneTouchListener
     private void updateGameTime(float pSecondsElapsed)
     {
         gameTime += pSecondsElapsed;
+        alltime += pSecondsElapsed;
+        distance = 10 + (int) (alltime * Constant.SPEED);
     }
 
     public void setActivity(boolean isActivity)

@@ -180,6 +180,7 @@ public abstract class ObdeToActivity extends LayoutGameActivity {
 			SceneBundle sceneBundle, int requestCode) {
 
 		if (obdeToScene != null) {
+			obdeToScene.setRequestCode(requestCode);
 			// 先初始化
 			obdeToScene.init(this, sceneBundle);
 

@@ -1,0 +1,96 @@
+package com.mivonor.pacific;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mivonor.pacific.data.BjTimeUtils;
+import com.mivonor.pacific.pay.MyPay;
+import com.mivonor.pacific.scene.InitScene;
+import com.obdeto.engine.entity.scene.ObdeToScene;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import timeserver.TimeServer;
+
+/** Plays MyGame as a player does: launches it, lets the clock run, taps and drags the screen, presses Back. */
+public class Player {
+	public final ActivityController<MyGame> controller;
+	public final MyGame game;
+
+	private Player(ActivityController<MyGame> controller) {
+		this.controller = controller;
+		this.game = controller.get();
+	}
+
+	/** Launches the game and waits until the loading is over and the main menu is up. */
+	public static Player launch() throws Exception {
+		TimeServer.startAsProxy();
+		BjTimeUtils.bjTimeUtils = null;
+		MyPay.getInstance().setPaid(false);
+		Player player = new Player(Robolectric.buildActivity(MyGame.class).setup());
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().startsWith(InitScene.class.getName())) {
+				thread.join(20000);
+			}
+		}
+		player.advance(0.5f);
+		return player;
+	}
+
+	/** Lets the clock run: the engine plays its frames. */
+	public void advance(float seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Lets the clock run in small steps while real time passes too, for the threads of the game. */
+	public void play(float seconds) throws InterruptedException {
+		for (int i = 0; i < seconds * 20; i++) {
+			advance(0.05f);
+			Thread.sleep(5);
+		}
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public void drag(float fromX, float fromY, float toX, float toY) {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		touch(MotionEvent.ACTION_MOVE, toX, toY);
+		touch(MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	public void touch(int action, float x, float y) {
+		View view = game.getRenderSurfaceView();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+		advance(0.05f);
+	}
+
+	public void back() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		advance(0.05f);
+	}
+
+	/** The screen on top. */
+	public ObdeToScene top() {
+		for (int i = game.getScene().getChildCount() - 1; i >= 0; i--) {
+			if (game.getScene().getChild(i) instanceof ObdeToScene) {
+				return (ObdeToScene) game.getScene().getChild(i);
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,10 @@
+/* Stand-in for AndEngine GLES1 (no registry serves it): only what this project calls, written from its calls. */
+package org.anddev.andengine.audio.sound;
+
+import org.anddev.andengine.audio.BaseAudioEntity;
+
+public class Sound extends BaseAudioEntity {
+	public Sound(final String pAssetPath) {
+		super(pAssetPath);
+	}
+}

@@ -1,0 +1,7 @@
+/* Stand-in for AndEngine GLES1 (no registry serves it): only what this project calls, written from its calls. */
+package org.anddev.andengine.audio.sound;
+
+import org.anddev.andengine.audio.BaseAudioManager;
+
+public class SoundManager extends BaseAudioManager<Sound> {
+}
