@@ -29,7 +29,7 @@ public class CubicBezierMoveModifier extends BaseModifier<IEntity> implements IE
 	}
 
 	@Override
-	protected void onManagedUpdate(final float pPercentage, final IEntity pEntity) {
+	protected void onSetPercentage(final float pPercentage, final IEntity pEntity) {
 		pEntity.setPosition(bezier(this.mX, pPercentage), bezier(this.mY, pPercentage));
 	}
 }

@@ -31,7 +31,7 @@ public class MoveByModifier extends BaseModifier<IEntity> implements IEntityModi
 	}
 
 	@Override
-	protected void onManagedUpdate(final float pPercentage, final IEntity pEntity) {
+	protected void onSetPercentage(final float pPercentage, final IEntity pEntity) {
 		final float step = pPercentage - this.mPercentage;
 		this.mPercentage = pPercentage;
 		pEntity.setPosition(pEntity.getX() + this.mX * step, pEntity.getY() + this.mY * step);

@@ -25,7 +25,7 @@ public abstract class SingleValueSpanEntityModifier extends BaseModifier<IEntity
 	}
 
 	@Override
-	protected void onManagedUpdate(final float pPercentage, final IEntity pEntity) {
+	protected void onSetPercentage(final float pPercentage, final IEntity pEntity) {
 		this.onSetValue(pEntity, this.mFromValue + (this.mToValue - this.mFromValue) * pPercentage);
 	}
 }

@@ -26,9 +26,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	protected void onManagedInitialize(final T pItem) {
 	}
 
-	/** Sets the item to the state at pPercentage (0..1, eased) of the change. */
-	protected abstract void onManagedUpdate(final float pPercentage, final T pItem);
-
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final T pItem) {
 		if (this.mFinished) {
@@ -39,14 +36,28 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 			this.onManagedInitialize(pItem);
 			this.onModifierStarted(pItem);
 		}
-		final float used = Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed);
+		final float used = this.onManagedUpdate(pSecondsElapsed, pItem);
 		this.mSecondsElapsed += used;
-		this.onManagedUpdate(this.mEaseFunction.getPercentage(this.mSecondsElapsed, this.mDuration), pItem);
-		if (this.mSecondsElapsed >= this.mDuration) {
+		if (this.isEnded()) {
 			this.mFinished = true;
 			this.onModifierFinished(pItem);
 		}
 		return used;
+	}
+
+	/** Advances the item by up to pSecondsElapsed and returns the seconds used: here, along the eased share of the duration. */
+	protected float onManagedUpdate(final float pSecondsElapsed, final T pItem) {
+		final float used = Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed);
+		this.onSetPercentage(this.mEaseFunction.getPercentage(this.mSecondsElapsed + used, this.mDuration), pItem);
+		return used;
+	}
+
+	/** Sets the item to the state at pPercentage (0..1, eased) of the change. */
+	protected void onSetPercentage(final float pPercentage, final T pItem) {
+	}
+
+	protected boolean isEnded() {
+		return this.mSecondsElapsed >= this.mDuration;
 	}
 
 	protected void onModifierStarted(final T pItem) {

@@ -16,28 +16,14 @@ public class LoopModifier<T> extends BaseModifier<T> {
 	}
 
 	@Override
-	protected void onManagedUpdate(final float pPercentage, final T pItem) {
-	}
-
-	@Override
-	public float onUpdate(final float pSecondsElapsed, final T pItem) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+	protected float onManagedUpdate(final float pSecondsElapsed, final T pItem) {
 		float left = pSecondsElapsed;
-		while (left > 0 && !this.mFinished) {
+		while (left > 0 && !this.isEnded()) {
 			final float used = this.mModifier.onUpdate(left, pItem);
 			left -= used;
 			if (this.mModifier.isFinished()) {
 				this.mLoop++;
-				if (this.mLoopCount != LOOP_CONTINUOUS && this.mLoop >= this.mLoopCount) {
-					this.mFinished = true;
-					this.onModifierFinished(pItem);
-				} else {
+				if (!this.isEnded()) {
 					this.mModifier.reset();
 				}
 			}
@@ -46,6 +32,11 @@ public class LoopModifier<T> extends BaseModifier<T> {
 			}
 		}
 		return pSecondsElapsed - left;
+	}
+
+	@Override
+	protected boolean isEnded() {
+		return this.mLoopCount != LOOP_CONTINUOUS && this.mLoop >= this.mLoopCount;
 	}
 
 	@Override

@@ -6,43 +6,36 @@ public class ParallelModifier<T> extends BaseModifier<T> {
 	private final IModifier<T>[] mModifiers;
 
 	public ParallelModifier(final IModifierListener<T> pModifierListener, final IModifier<T>[] pModifiers) {
-		super(longest(pModifiers), pModifierListener, null);
+		super(0, pModifierListener, null);
 		this.mModifiers = pModifiers;
 	}
 
-	private static <T> float longest(final IModifier<T>[] pModifiers) {
+	@Override
+	public float getDuration() {
 		float duration = 0;
-		for (final IModifier<T> modifier : pModifiers) {
+		for (final IModifier<T> modifier : this.mModifiers) {
 			duration = Math.max(duration, modifier.getDuration());
 		}
 		return duration;
 	}
 
 	@Override
-	protected void onManagedUpdate(final float pPercentage, final T pItem) {
+	protected float onManagedUpdate(final float pSecondsElapsed, final T pItem) {
+		float used = 0;
+		for (final IModifier<T> modifier : this.mModifiers) {
+			used = Math.max(used, modifier.onUpdate(pSecondsElapsed, pItem));
+		}
+		return used;
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final T pItem) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
-		float used = 0;
-		boolean finished = true;
+	protected boolean isEnded() {
 		for (final IModifier<T> modifier : this.mModifiers) {
-			used = Math.max(used, modifier.onUpdate(pSecondsElapsed, pItem));
-			finished &= modifier.isFinished();
+			if (!modifier.isFinished()) {
+				return false;
+			}
 		}
-		this.mSecondsElapsed += used;
-		if (finished) {
-			this.mFinished = true;
-			this.onModifierFinished(pItem);
-		}
-		return used;
+		return true;
 	}
 
 	@Override

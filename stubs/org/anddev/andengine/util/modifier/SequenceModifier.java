@@ -20,14 +20,7 @@ public class SequenceModifier<T> extends BaseModifier<T> {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final T pItem) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+	protected float onManagedUpdate(final float pSecondsElapsed, final T pItem) {
 		float left = pSecondsElapsed;
 		while (this.mCurrentIndex < this.mModifiers.length) {
 			final IModifier<T> current = this.mModifiers[this.mCurrentIndex];
@@ -40,16 +33,12 @@ public class SequenceModifier<T> extends BaseModifier<T> {
 				break;
 			}
 		}
-		this.mSecondsElapsed += pSecondsElapsed - left;
-		if (this.mCurrentIndex >= this.mModifiers.length) {
-			this.mFinished = true;
-			this.onModifierFinished(pItem);
-		}
 		return pSecondsElapsed - left;
 	}
 
 	@Override
-	protected void onManagedUpdate(final float pPercentage, final T pItem) {
+	protected boolean isEnded() {
+		return this.mCurrentIndex >= this.mModifiers.length;
 	}
 
 	@Override
