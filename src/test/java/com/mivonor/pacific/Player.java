@@ -12,9 +12,13 @@ import com.mivonor.pacific.data.BjTimeUtils;
 import com.mivonor.pacific.pay.MyPay;
 import com.mivonor.pacific.scene.InitScene;
 import com.obdeto.engine.entity.scene.ObdeToScene;
+import com.obdeto.engine.entity.sprite.PackerSprite;
+import com.obdeto.engine.resources.texture.TextureResources;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import org.anddev.andengine.entity.IEntity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -58,6 +62,14 @@ public class Player {
 		}
 	}
 
+	/** Plays until something is so (the game's threads may take a while), at most the given seconds. */
+	public boolean playUntil(BooleanSupplier done, float seconds) throws InterruptedException {
+		for (float played = 0; played < seconds && !done.getAsBoolean(); played += 0.1f) {
+			play(0.1f);
+		}
+		return done.getAsBoolean();
+	}
+
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
@@ -92,5 +104,29 @@ public class Player {
 			}
 		}
 		return null;
+	}
+
+	/** Whether the screen on top is the given screen class (or a scene made by it). */
+	public boolean isOn(Class<?> screen) {
+		ObdeToScene top = top();
+		return top.getClass() == screen || top.getClass().getEnclosingClass() == screen;
+	}
+
+	/** The number shown by a parent's digit sprites of the given texture region, from (x, y) to the right. */
+	public static String number(IEntity parent, String digits, float x, float y) {
+		float width = TextureResources.getPackerRegionNoDeepCopy(digits).getWidth();
+		float height = TextureResources.getPackerRegionNoDeepCopy(digits).getHeight();
+		String shown = "";
+		for (int i = 0; i < parent.getChildCount(); i++) {
+			if (parent.getChild(i) instanceof PackerSprite) {
+				PackerSprite digit = (PackerSprite) parent.getChild(i);
+				if (Math.abs(digit.getX() - x) < 0.5f && digit.getY() == y && digit.getWidth() == width && digit.getHeight() == height) {
+					shown += digit.getCurrentTileIndex();
+					x += width * digit.getScaleX();
+					i = -1;
+				}
+			}
+		}
+		return shown;
 	}
 }
