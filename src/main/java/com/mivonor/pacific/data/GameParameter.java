@@ -31,6 +31,7 @@ public class GameParameter {
         try {  
         	
         	mSaxParserFactory 	= SAXParserFactory.newInstance();  
+        	mSaxParserFactory.setNamespaceAware(true);
         	mSaxParser 			= mSaxParserFactory.newSAXParser();  
         	mXmlReader 			= mSaxParser.getXMLReader();  
         	
