@@ -70,9 +70,9 @@ public class GameScene implements Scene.IOnSceneTouchListener
     public boolean           isCheck;
     public boolean           isTouchAble;                 // 是否检测
     public boolean           isFirst;
-    public boolean           game                   = false;
+    public volatile boolean  game                   = false;
     public boolean           isPlaying;
-    public boolean           dead                   = false;
+    public volatile boolean  dead                   = false;
     private float            mSecondsElapsed        = 0.018188477f;
     private int              oil                    = 0;
     private int              distance               = 10;
