@@ -10,11 +10,19 @@ import android.view.View;
 
 import com.mivonor.pacific.data.BjTimeUtils;
 import com.mivonor.pacific.pay.MyPay;
+import com.mivonor.pacific.scene.GameScene;
 import com.mivonor.pacific.scene.InitScene;
 import com.obdeto.engine.entity.scene.ObdeToScene;
+import com.obdeto.engine.entity.sprite.PackerSprite;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.anddev.andengine.entity.shape.RectangularShape;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -63,6 +71,12 @@ public class Player {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** Taps the middle of an entity on the screen (scene and HUD share the screen's coordinates). */
+	public void tap(RectangularShape entity) {
+		float[] middle = entity.convertLocalToSceneCoordinates(entity.getWidth() / 2, entity.getHeight() / 2);
+		tap(middle[0], middle[1]);
+	}
+
 	public void drag(float fromX, float fromY, float toX, float toY) {
 		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
 		touch(MotionEvent.ACTION_MOVE, toX, toY);
@@ -82,6 +96,49 @@ public class Player {
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		advance(0.05f);
+	}
+
+	/** Taps Start game on the main menu and plays until the plane has flown in and the game runs. */
+	public GameScene startGame() throws InterruptedException {
+		tap(240, 270);
+		for (int i = 0; i < 100 && (game.getGameScene() == null || !game.getGameScene().game); i++) {
+			play(0.1f);
+		}
+		return game.getGameScene();
+	}
+
+	/** Plays until the condition holds, at most the given seconds of game clock. */
+	public boolean playUntil(float seconds, BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
+			play(0.1f);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** A private field of a screen, e.g. a button or a number of the HUD. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	/** The number a NumberSprite or NumberSprite2 of a screen shows: its digit frames, left to right. */
+	public static int shown(Object owner, String name) throws ReflectiveOperationException {
+		List<PackerSprite> digits = new ArrayList<PackerSprite>(Player.<List<PackerSprite>>field(field(owner, name), "nlist"));
+		digits.sort(Comparator.comparing(PackerSprite::getX));
+		int number = 0;
+		for (PackerSprite digit : digits) {
+			number = number * 10 + digit.getCurrentTileIndex();
+		}
+		return number;
 	}
 
 	/** The screen on top. */
