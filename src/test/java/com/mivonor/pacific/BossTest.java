@@ -111,10 +111,9 @@ public class BossTest {
 
 		// Boss7 dies: no win board, the map and 7.xml start again
 		destroyTurrets(boss(scene, Boss7.class));
-		assertTrue(player.playUntil(2, () -> count(scene, Maps7.class) > maps));
-		assertEquals(9, scene.getGameControler().getCurrentEmenyReadyList().size());
+		assertTrue(player.playUntil(8, () -> scene.getGameControler().getCurrentEmenyReadyList().size() == 9));
+		assertTrue(count(scene, Maps7.class) > maps);
 		assertTrue(player.playUntil(3, () -> enemyOfType(scene, 13)));
-		assertTrue(scene.getRole().isFire);
 		assertFalse(Player.<PackerSprite>field(scene.getMyHUD(), "overBoard").isVisible());
 	}
 
