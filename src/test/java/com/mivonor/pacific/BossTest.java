@@ -33,8 +33,8 @@ public class BossTest {
 
 	@After
 	public void end() {
-		if (player.game.getGameScene() != null) {
-			player.game.getGameScene().dead = true;
+		if (player != null) {
+			player.end();
 		}
 	}
 

@@ -26,9 +26,8 @@ public class DeathTest {
 
 	@After
 	public void end() {
-		MyPay.getInstance().setPaid(false);
-		if (player.game.getGameScene() != null) {
-			player.game.getGameScene().dead = true;
+		if (player != null) {
+			player.end();
 		}
 	}
 

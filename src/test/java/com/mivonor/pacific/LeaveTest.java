@@ -23,8 +23,8 @@ public class LeaveTest {
 
 	@After
 	public void end() {
-		if (player.game.getGameScene() != null) {
-			player.game.getGameScene().dead = true;
+		if (player != null) {
+			player.end();
 		}
 	}
 

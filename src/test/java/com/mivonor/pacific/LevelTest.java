@@ -29,8 +29,8 @@ public class LevelTest {
 
 	@After
 	public void end() {
-		if (player.game.getGameScene() != null) {
-			player.game.getGameScene().dead = true;
+		if (player != null) {
+			player.end();
 		}
 	}
 

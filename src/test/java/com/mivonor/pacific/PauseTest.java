@@ -31,9 +31,8 @@ public class PauseTest {
 
 	@After
 	public void end() {
-		Constant.LAST_SCENE = 0;
-		if (player.game.getGameScene() != null) {
-			player.game.getGameScene().dead = true;
+		if (player != null) {
+			player.end();
 		}
 	}
 

@@ -53,6 +53,15 @@ public class Player {
 		return player;
 	}
 
+	/** Ends a test: stops the plane's thread of a level and resets the statics a level may leave set. */
+	public void end() {
+		if (game.getGameScene() != null) {
+			game.getGameScene().dead = true;
+		}
+		Constant.LAST_SCENE = 0;
+		MyPay.getInstance().setPaid(false);
+	}
+
 	/** Lets the clock run: the engine plays its frames. */
 	public void advance(float seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));

@@ -29,8 +29,8 @@ public class PropsTest {
 
 	@After
 	public void end() {
-		if (player.game.getGameScene() != null) {
-			player.game.getGameScene().dead = true;
+		if (player != null) {
+			player.end();
 		}
 	}
 
@@ -72,7 +72,8 @@ public class PropsTest {
 		List<IEnemyAction> enemies = new ArrayList<IEnemyAction>();
 		for (IEnemyAction enemy : scene.getEnemyVector()) {
 			if (enemy instanceof AnimatedEnemy && !(enemy instanceof Prize) && enemy.isInCamera() && !enemy.isDeath()
-					&& ((AnimatedEnemy) enemy).getY() > 0 && ((AnimatedEnemy) enemy).getY() < 500) {
+					&& ((AnimatedEnemy) enemy).getY() > 0 && ((AnimatedEnemy) enemy).getY() < 500
+					&& ((AnimatedEnemy) enemy).getX() > 0 && ((AnimatedEnemy) enemy).getX() < 380) {
 				enemies.add(enemy);
 			}
 		}
