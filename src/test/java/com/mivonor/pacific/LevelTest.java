@@ -44,6 +44,7 @@ public class LevelTest {
 		Role role = scene.getRole();
 		MyHUD hud = scene.getMyHUD();
 		assertSame(scene.childScene, player.top());
+		assertEquals(9, scene.getGameControler().getCurrentEmenyReadyList().size()); // the enemies of 1.xml
 		assertTrue(player.playUntil(1, () -> !scene.getRoleGunVector().isEmpty()));
 
 		// the plane follows a drag for as long as the finger is down
@@ -58,6 +59,7 @@ public class LevelTest {
 		assertTrue(player.playUntil(3, () -> enemy(scene) != null));
 		AnimatedEnemy enemy = enemy(scene);
 		assertEquals(1, enemy.getEmenyType());
+		assertTrue(scene.getDistance() >= 10 + 2 * Constant.SPEED); // the distance counts the game time
 		float y = enemy.getY();
 		player.play(0.5f);
 		assertTrue(enemy.getY() > y);
