@@ -36,7 +36,7 @@ public class LevelSelectTest {
 		player.game.Into(13, null);
 		player.tap(240, 295); // level 2
 		assertTrue(player.isOn(LoadScene.class));
-		assertTrue(player.playUntil(() -> player.game.getGameScene() != null && player.game.getGameScene().getRole() != null, 20));
+		assertTrue(player.playUntil(20, () -> player.game.getGameScene() != null && player.game.getGameScene().getRole() != null));
 		assertTrue(player.isOn(GameScene.class));
 		assertEquals(2, player.game.getGameScene().getGameControler().getpTmp()[0]);
 	}

@@ -42,7 +42,7 @@ public class MenuTest {
 		player = Player.launch();
 		player.tap(239, 270); // Start game
 		assertTrue(player.isOn(LoadScene.class));
-		assertTrue(player.playUntil(() -> player.game.getGameScene() != null && player.game.getGameScene().getRole() != null, 20));
+		assertTrue(player.playUntil(20, () -> player.game.getGameScene() != null && player.game.getGameScene().getRole() != null));
 		assertTrue(player.isOn(GameScene.class));
 		assertEquals(1, player.game.getGameScene().getGameControler().getpTmp()[0]);
 	}
