@@ -10,8 +10,4 @@ public abstract class BaseAudioManager<T extends BaseAudioEntity> {
 	public synchronized void add(final T pAudioEntity) {
 		this.mAudioEntities.add(pAudioEntity);
 	}
-
-	public synchronized ArrayList<T> getAudioEntities() {
-		return new ArrayList<T>(this.mAudioEntities);
-	}
 }

@@ -83,10 +83,6 @@ public class Engine implements View.OnTouchListener, ITouchController.ITouchEven
 		this.mHandler.removeCallbacks(this.mFrame);
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	public void onUpdate(final float pSecondsElapsed) {
 		final Runnable[] runnables;
 		synchronized (this.mUpdateThreadRunnables) {
@@ -129,10 +125,6 @@ public class Engine implements View.OnTouchListener, ITouchController.ITouchEven
 		this.mTouchController = pTouchController;
 	}
 
-	public ITouchController getTouchController() {
-		return this.mTouchController;
-	}
-
 	public void setSurfaceSize(final float pSurfaceWidth, final float pSurfaceHeight) {
 		this.mSurfaceWidth = pSurfaceWidth;
 		this.mSurfaceHeight = pSurfaceHeight;
@@ -165,10 +157,6 @@ public class Engine implements View.OnTouchListener, ITouchController.ITouchEven
 
 	public boolean enableVibrator(final Context pContext) {
 		this.mVibrator = (Vibrator) pContext.getSystemService(Context.VIBRATOR_SERVICE);
-		return this.mVibrator != null;
-	}
-
-	public boolean isVibratorEnabled() {
 		return this.mVibrator != null;
 	}
 

@@ -2,8 +2,6 @@
 package org.anddev.andengine.entity;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
@@ -17,13 +15,6 @@ import org.anddev.andengine.util.Transformation;
  * clockwise on a y-down screen) about the rotation centre, then moving by (x, y).
  */
 public class Entity implements IEntity {
-	private static final Comparator<IEntity> Z_INDEX = new Comparator<IEntity>() {
-		@Override
-		public int compare(final IEntity pA, final IEntity pB) {
-			return pA.getZIndex() - pB.getZIndex();
-		}
-	};
-
 	protected float mX;
 	protected float mY;
 	private final float mInitialX;
@@ -46,7 +37,6 @@ public class Entity implements IEntity {
 	protected SmartList<IEntity> mChildren;
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
-	private Object mUserData;
 
 	public Entity() {
 		this(0, 0);
@@ -67,14 +57,6 @@ public class Entity implements IEntity {
 
 	public float getY() {
 		return this.mY;
-	}
-
-	public float getInitialX() {
-		return this.mInitialX;
-	}
-
-	public float getInitialY() {
-		return this.mInitialY;
 	}
 
 	public void setPosition(final float pX, final float pY) {
@@ -115,10 +97,6 @@ public class Entity implements IEntity {
 		return this.mScaleX;
 	}
 
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
 	public void setScale(final float pScale) {
 		this.setScale(pScale, pScale);
 	}
@@ -128,37 +106,13 @@ public class Entity implements IEntity {
 		this.mScaleY = pScaleY;
 	}
 
-	public void setScaleX(final float pScaleX) {
-		this.mScaleX = pScaleX;
-	}
-
-	public void setScaleY(final float pScaleY) {
-		this.mScaleY = pScaleY;
-	}
-
 	public float getScaleCenterX() {
 		return this.mScaleCenterX;
-	}
-
-	public float getScaleCenterY() {
-		return this.mScaleCenterY;
 	}
 
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
 		this.mScaleCenterX = pScaleCenterX;
 		this.mScaleCenterY = pScaleCenterY;
-	}
-
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
 	}
 
 	public float getAlpha() {
@@ -206,14 +160,6 @@ public class Entity implements IEntity {
 		this.mZIndex = pZIndex;
 	}
 
-	public Object getUserData() {
-		return this.mUserData;
-	}
-
-	public void setUserData(final Object pUserData) {
-		this.mUserData = pUserData;
-	}
-
 	// parent and children
 
 	public IEntity getParent() {
@@ -224,24 +170,12 @@ public class Entity implements IEntity {
 		this.mParent = pEntity;
 	}
 
-	public boolean hasParent() {
-		return this.mParent != null;
-	}
-
 	public int getChildCount() {
 		return this.mChildren == null ? 0 : this.mChildren.size();
 	}
 
 	public IEntity getChild(final int pIndex) {
 		return this.mChildren == null ? null : this.mChildren.get(pIndex);
-	}
-
-	public IEntity getFirstChild() {
-		return this.getChildCount() == 0 ? null : this.mChildren.get(0);
-	}
-
-	public IEntity getLastChild() {
-		return this.getChildCount() == 0 ? null : this.mChildren.get(this.mChildren.size() - 1);
 	}
 
 	public void attachChild(final IEntity pEntity) throws IllegalStateException {
@@ -308,17 +242,6 @@ public class Entity implements IEntity {
 		return true;
 	}
 
-	public boolean detachSelf() {
-		final IEntity parent = this.mParent;
-		return parent != null && parent.detachChild(this);
-	}
-
-	public void sortChildren() {
-		if (this.mChildren != null) {
-			Collections.sort(this.mChildren, Z_INDEX);
-		}
-	}
-
 	public void onAttached() {
 	}
 
@@ -341,20 +264,12 @@ public class Entity implements IEntity {
 		this.mEntityModifiers.clear();
 	}
 
-	public int getEntityModifierCount() {
-		return this.mEntityModifiers.size();
-	}
-
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		return this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public void clearUpdateHandlers() {
-		this.mUpdateHandlers.clear();
 	}
 
 	// coordinates
@@ -398,7 +313,7 @@ public class Entity implements IEntity {
 	}
 
 	public Transformation getLocalToParentTransformation() {
-		return new Transformation(this);
+		return new Transformation();
 	}
 
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.io.IOException;
 
-/** Makes a music of an asset under the base path and gives it to the manager; the file is not opened. */
+/** Makes a music for an asset and gives it to the manager; nothing is played, so the file is not opened. */
 public class MusicFactory {
 	private static String sAssetBasePath = "";
 
@@ -14,7 +14,7 @@ public class MusicFactory {
 	}
 
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
-		final Music music = new Music(sAssetBasePath + pAssetPath);
+		final Music music = new Music();
 		pMusicManager.add(music);
 		return music;
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.io.IOException;
 
-/** Makes a sound of an asset under the base path and gives it to the manager; the file is not opened. */
+/** Makes a sound for an asset and gives it to the manager; nothing is played, so the file is not opened. */
 public class SoundFactory {
 	private static String sAssetBasePath = "";
 
@@ -14,7 +14,7 @@ public class SoundFactory {
 	}
 
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
-		final Sound sound = new Sound(sAssetBasePath + pAssetPath);
+		final Sound sound = new Sound();
 		pSoundManager.add(sound);
 		return sound;
 	}

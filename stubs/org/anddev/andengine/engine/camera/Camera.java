@@ -43,14 +43,6 @@ public class Camera {
 		return this.mMaxY - this.mMinY;
 	}
 
-	public float getCenterX() {
-		return (this.mMinX + this.mMaxX) / 2;
-	}
-
-	public float getCenterY() {
-		return (this.mMinY + this.mMaxY) / 2;
-	}
-
 	public HUD getHUD() {
 		return this.mHUD;
 	}

@@ -2,13 +2,7 @@
 package org.anddev.andengine.engine.camera;
 
 public class ZoomCamera extends Camera {
-	protected float mZoomFactor = 1;
-
 	public ZoomCamera(final float pX, final float pY, final float pWidth, final float pHeight) {
 		super(pX, pY, pWidth, pHeight);
-	}
-
-	public float getZoomFactor() {
-		return this.mZoomFactor;
 	}
 }

@@ -21,10 +21,6 @@ public class EngineOptions {
 		this.mCamera = pCamera;
 	}
 
-	public boolean isFullscreen() {
-		return this.mFullscreen;
-	}
-
 	public ScreenOrientation getScreenOrientation() {
 		return this.mScreenOrientation;
 	}
@@ -41,17 +37,9 @@ public class EngineOptions {
 		return this.mRenderOptions;
 	}
 
-	public boolean needsSound() {
-		return this.mNeedsSound;
-	}
-
 	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
 		this.mNeedsSound = pNeedsSound;
 		return this;
-	}
-
-	public boolean needsMusic() {
-		return this.mNeedsMusic;
 	}
 
 	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {

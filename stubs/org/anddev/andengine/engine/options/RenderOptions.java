@@ -5,14 +5,6 @@ public class RenderOptions {
 	private boolean mExtensionVertexBufferObjects = true;
 	private boolean mExtensionDrawTexture = true;
 
-	public boolean isExtensionVertexBufferObjects() {
-		return this.mExtensionVertexBufferObjects;
-	}
-
-	public boolean isExtensionDrawTexture() {
-		return this.mExtensionDrawTexture;
-	}
-
 	public RenderOptions disableExtensionVertexBufferObjects() {
 		this.mExtensionVertexBufferObjects = false;
 		return this;

@@ -14,7 +14,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
  * keeps the pointer's later events while binding is on. Last comes the scene touch listener.
  */
 public class Scene extends Entity {
-	private Scene mParentScene;
 	protected Scene mChildScene;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
@@ -37,16 +36,11 @@ public class Scene extends Entity {
 		return this.mChildScene;
 	}
 
-	public boolean hasChildScene() {
-		return this.mChildScene != null;
-	}
-
 	public void setChildScene(final Scene pChildScene) {
 		this.setChildScene(pChildScene, false, false, false);
 	}
 
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
-		pChildScene.setParentScene(this);
 		this.mChildScene = pChildScene;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
@@ -54,18 +48,6 @@ public class Scene extends Entity {
 
 	public void clearChildScene() {
 		this.mChildScene = null;
-	}
-
-	public void setParentScene(final Scene pParentScene) {
-		this.mParentScene = pParentScene;
-	}
-
-	public Scene getParentScene() {
-		return this.mParentScene;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return this.mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
@@ -92,18 +74,6 @@ public class Scene extends Entity {
 		return this.mTouchAreas.remove(pTouchArea);
 	}
 
-	public void clearTouchAreas() {
-		this.mTouchAreas.clear();
-	}
-
-	public ArrayList<ITouchArea> getTouchAreas() {
-		return this.mTouchAreas;
-	}
-
-	public void setOnAreaTouchTraversalBackToFront() {
-		this.mOnAreaTouchTraversalBackToFront = true;
-	}
-
 	public void setOnAreaTouchTraversalFrontToBack() {
 		this.mOnAreaTouchTraversalBackToFront = false;
 	}
@@ -115,19 +85,11 @@ public class Scene extends Entity {
 		}
 	}
 
-	public boolean isTouchAreaBindingEnabled() {
-		return this.mTouchAreaBindingEnabled;
-	}
-
 	public void setOnSceneTouchListenerBindingEnabled(final boolean pEnabled) {
 		this.mOnSceneTouchListenerBindingEnabled = pEnabled;
 		if (!pEnabled) {
 			this.mOnSceneTouchListenerBindings.clear();
 		}
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return this.mOnSceneTouchListener;
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {

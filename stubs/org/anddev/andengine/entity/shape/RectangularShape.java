@@ -43,20 +43,8 @@ public abstract class RectangularShape extends Shape {
 		return this.mHeight;
 	}
 
-	public float getBaseWidth() {
-		return this.mBaseWidth;
-	}
-
 	public float getBaseHeight() {
 		return this.mBaseHeight;
-	}
-
-	public float getWidthScaled() {
-		return this.mWidth * this.mScaleX;
-	}
-
-	public float getHeightScaled() {
-		return this.mHeight * this.mScaleY;
 	}
 
 	public void setWidth(final float pWidth) {
@@ -73,10 +61,6 @@ public abstract class RectangularShape extends Shape {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 		this.onSizeChanged();
-	}
-
-	public void setBaseSize() {
-		this.setSize(this.mBaseWidth, this.mBaseHeight);
 	}
 
 	protected void onSizeChanged() {
@@ -104,10 +88,6 @@ public abstract class RectangularShape extends Shape {
 		this.setPosition(this.mX, pY - this.mHeight / 2);
 	}
 
-	public float getTopX() {
-		return this.mX;
-	}
-
 	public float getTopY() {
 		return this.mY;
 	}
@@ -125,14 +105,6 @@ public abstract class RectangularShape extends Shape {
 	}
 
 	public float getBottomY() {
-		return this.mY + this.mHeight;
-	}
-
-	public float getLeftX() {
-		return this.mX;
-	}
-
-	public float getLeftY() {
 		return this.mY + this.mHeight;
 	}
 

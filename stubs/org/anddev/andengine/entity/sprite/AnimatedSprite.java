@@ -59,19 +59,6 @@ public class AnimatedSprite extends BaseSprite {
 		this.getTextureRegion().nextTile();
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
-	public void stopAnimation() {
-		this.mAnimationRunning = false;
-	}
-
-	public void stopAnimation(final int pTileIndex) {
-		this.mAnimationRunning = false;
-		this.setCurrentTileIndex(pTileIndex);
-	}
-
 	// animate: every tile, each for the same time
 
 	public AnimatedSprite animate(final long pFrameDurationEach) {

@@ -19,8 +19,4 @@ public class Text extends RectangularShape {
 	public String getText() {
 		return this.mText;
 	}
-
-	public Font getFont() {
-		return this.mFont;
-	}
 }

@@ -3,24 +3,13 @@ package org.anddev.andengine.entity.util;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
-/** Counts the frames and the seconds they took; logs nothing. */
+/** Would log the frame rate; nothing is logged here. */
 public class FPSLogger implements IUpdateHandler {
-	private int mFrames;
-	private float mSeconds;
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		this.mFrames++;
-		this.mSeconds += pSecondsElapsed;
 	}
 
 	@Override
 	public void reset() {
-		this.mFrames = 0;
-		this.mSeconds = 0;
-	}
-
-	public float getFPS() {
-		return this.mSeconds > 0 ? this.mFrames / this.mSeconds : 0;
 	}
 }

@@ -1,10 +1,9 @@
 /* Stand-in for AndEngine GLES1 (no registry serves it): only what this project calls, written from its calls. */
 package org.anddev.andengine.opengl.buffer;
 
-/** Bookkeeping of a GL buffer: managed buffers can be unloaded; nothing reaches a GPU. */
+/** A GL buffer: managed buffers can be unloaded; nothing reaches a GPU here. */
 public abstract class BufferObject {
 	private final boolean mManaged;
-	private boolean mLoaded = true;
 
 	public BufferObject(final int pCapacity, final int pDrawType, final boolean pManaged) {
 		this.mManaged = pManaged;
@@ -14,11 +13,6 @@ public abstract class BufferObject {
 		return this.mManaged;
 	}
 
-	public boolean isLoaded() {
-		return this.mLoaded;
-	}
-
 	public void unloadFromActiveBufferObjectManager() {
-		this.mLoaded = false;
 	}
 }

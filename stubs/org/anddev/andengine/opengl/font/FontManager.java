@@ -10,8 +10,4 @@ public class FontManager {
 	public synchronized void loadFont(final Font pFont) {
 		this.mFonts.add(pFont);
 	}
-
-	public synchronized boolean isFontLoaded(final Font pFont) {
-		return this.mFonts.contains(pFont);
-	}
 }

@@ -5,6 +5,4 @@ public interface ITexture {
 	public int getWidth();
 
 	public int getHeight();
-
-	public TextureOptions getTextureOptions();
 }

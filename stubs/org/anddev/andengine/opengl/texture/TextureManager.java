@@ -10,12 +10,4 @@ public class TextureManager {
 	public synchronized boolean loadTexture(final ITexture pTexture) {
 		return this.mTexturesLoaded.add(pTexture);
 	}
-
-	public synchronized boolean unloadTexture(final ITexture pTexture) {
-		return this.mTexturesLoaded.remove(pTexture);
-	}
-
-	public synchronized boolean isTextureLoaded(final ITexture pTexture) {
-		return this.mTexturesLoaded.contains(pTexture);
-	}
 }

@@ -18,8 +18,4 @@ public class SpriteBatchVertexBuffer extends VertexBuffer {
 	public void add(final float pWidth, final float pHeight, final Transformation pTransformation) {
 		this.mCount++;
 	}
-
-	public int getCount() {
-		return this.mCount;
-	}
 }

@@ -30,11 +30,6 @@ public class BitmapTextureAtlas implements ITexture {
 		return this.mHeight;
 	}
 
-	@Override
-	public TextureOptions getTextureOptions() {
-		return this.mTextureOptions;
-	}
-
 	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource) {
 		if (pSource.getTexturePositionX() + pSource.getWidth() > this.mWidth || pSource.getTexturePositionY() + pSource.getHeight() > this.mHeight) {
 			throw new IllegalArgumentException("Supplied source does not fit into the texture!");

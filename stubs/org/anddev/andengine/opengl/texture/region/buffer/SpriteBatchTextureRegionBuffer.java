@@ -15,8 +15,4 @@ public class SpriteBatchTextureRegionBuffer extends BufferObject {
 	public void add(final BaseTextureRegion pTextureRegion) {
 		this.mCount++;
 	}
-
-	public int getCount() {
-		return this.mCount;
-	}
 }

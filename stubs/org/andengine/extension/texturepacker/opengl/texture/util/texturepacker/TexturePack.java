@@ -13,10 +13,6 @@ public class TexturePack {
 		this.mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
 	}
 
-	public ITexture getTexture() {
-		return this.mTexture;
-	}
-
 	public void loadTexture(final TextureManager pTextureManager) {
 		pTextureManager.loadTexture(this.mTexture);
 	}

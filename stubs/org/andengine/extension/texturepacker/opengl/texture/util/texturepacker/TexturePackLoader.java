@@ -25,11 +25,9 @@ import org.xml.sax.helpers.DefaultHandler;
  * size, named src's base, "_", the frame number padded to the digits of n - 1, and src's extension.
  */
 public class TexturePackLoader {
-	private final TextureManager mTextureManager;
 	private final String mAssetBasePath;
 
 	public TexturePackLoader(final TextureManager pTextureManager, final String pAssetBasePath) {
-		this.mTextureManager = pTextureManager;
 		this.mAssetBasePath = pAssetBasePath;
 	}
 

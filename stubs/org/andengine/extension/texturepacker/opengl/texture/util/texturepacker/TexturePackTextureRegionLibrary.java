@@ -11,10 +11,6 @@ public class TexturePackTextureRegionLibrary {
 		this.mSourceMapping.put(pPackerTextureRegion.getSource(), pPackerTextureRegion);
 	}
 
-	public PackerTextureRegion get(final String pSource) {
-		return this.mSourceMapping.get(pSource);
-	}
-
 	public HashMap<String, PackerTextureRegion> getSourceMapping() {
 		return this.mSourceMapping;
 	}
