@@ -20,7 +20,6 @@ import com.mivonor.pacific.scene.GameScene;
 import com.mivonor.pacific.scene.MyHUD;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class BossTest {
 	private Player player;
 
-	@After
-	public void end() {
-		if (player != null) {
-			player.end();
-		}
-	}
 
 	@Test
 	public void bossDeathEndsLevelOne() throws Exception {

@@ -14,7 +14,6 @@ import com.mivonor.pacific.scene.GameScene;
 import com.mivonor.pacific.scene.MyHUD;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 public class DeathTest {
 	private Player player;
 
-	@After
-	public void end() {
-		if (player != null) {
-			player.end();
-		}
-	}
 
 	@Test
 	public void livesReviveAndGameOver() throws Exception {

@@ -9,7 +9,6 @@ import com.mivonor.pacific.pay.MyPay;
 import com.mivonor.pacific.scene.PlayScene;
 import com.mivonor.pacific.scene.ShopScene;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The gold screen, opened from the shop's gold icon: packages bought through MyPay, 0.01 once a day, 0.1 once a month. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldTest {
-	@After
-	public void tearDown() {
-		MyPay.getInstance().setPaid(false);
-	}
 
 	@Test
 	public void packagesBuyGoldThroughMyPayWithTheDailyAndMonthlyLimits() throws Exception {
@@ -53,6 +48,6 @@ public class GoldTest {
 
 		player.tap(240, 747); // Back
 		assertTrue(player.isOn(ShopScene.class));
-		assertEquals(String.valueOf(gold), Player.number(player.top().getChild(22), "numberY", 180 - 22 * 5, 10)); // gold box
+		assertEquals(gold, Player.shown(player.game.getShopScene(), "goldText"));
 	}
 }

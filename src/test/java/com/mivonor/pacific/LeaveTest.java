@@ -11,7 +11,6 @@ import com.mivonor.pacific.scene.GameScene;
 import com.mivonor.pacific.scene.MyHUD;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LeaveTest {
 	private Player player;
 
-	@After
-	public void end() {
-		if (player != null) {
-			player.end();
-		}
-	}
 
 	@Test
 	public void onPauseSavesAndPauses() throws Exception {

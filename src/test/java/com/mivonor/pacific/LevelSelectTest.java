@@ -8,7 +8,6 @@ import com.mivonor.pacific.scene.LoadScene;
 import com.mivonor.pacific.scene.MenuScene;
 import com.mivonor.pacific.scene.StartScene;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,12 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelSelectTest {
 	private Player player;
 
-	@After
-	public void tearDown() {
-		if (player.game.getGameScene() != null) {
-			player.game.getGameScene().dead = true;
-		}
-	}
 
 	@Test
 	public void backReturnsToTheMenuAndALevelButtonStartsThatLevel() throws Exception {

@@ -17,7 +17,6 @@ import com.mivonor.pacific.scene.MyHUD;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelTest {
 	private Player player;
 
-	@After
-	public void end() {
-		if (player != null) {
-			player.end();
-		}
-	}
 
 	@Test
 	public void playLevelOne() throws Exception {

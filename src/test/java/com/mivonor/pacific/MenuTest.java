@@ -17,7 +17,6 @@ import com.mivonor.pacific.scene.SettingScene;
 
 import org.anddev.andengine.audio.BaseAudioEntity;
 import org.anddev.andengine.entity.IEntity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,14 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MenuTest {
 	private Player player;
 
-	@After
-	public void tearDown() {
-		Constant.MUSIC_STATUS = false;
-		Constant.SHAKE_STATUS = false;
-		if (player != null && player.game.getGameScene() != null) {
-			player.game.getGameScene().dead = true;
-		}
-	}
 
 	@Test
 	public void startGameShowsTheLoadingScreenThenLevelOne() throws Exception {
@@ -109,10 +100,10 @@ public class MenuTest {
 		}
 		player.tap(239, 444); // Records
 		assertTrue(player.isOn(RecordScene.class));
-		IEntity board = player.top().getChild(2);
-		String[] best = { "700", "600", "500", "400", "300" };
+		Object records = Player.field(player.top(), "this$0");
+		int[] best = { 700, 600, 500, 400, 300 };
 		for (int row = 0; row < 5; row++) {
-			assertEquals(best[row], Player.number(board, "numberY", 93, 97 + 60 * row));
+			assertEquals(best[row], Player.shown(records, "num" + (row + 1)));
 		}
 		player.tap(201, 574); // Back
 		assertTrue(player.isOn(MenuScene.class));

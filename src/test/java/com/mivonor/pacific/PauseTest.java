@@ -18,7 +18,6 @@ import com.mivonor.pacific.scene.SettingScene;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class PauseTest {
 	private Player player;
 
-	@After
-	public void end() {
-		if (player != null) {
-			player.end();
-		}
-	}
 
 	@Test
 	public void pauseBoard() throws Exception {

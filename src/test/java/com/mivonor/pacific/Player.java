@@ -14,7 +14,6 @@ import com.mivonor.pacific.scene.GameScene;
 import com.mivonor.pacific.scene.InitScene;
 import com.obdeto.engine.entity.scene.ObdeToScene;
 import com.obdeto.engine.entity.sprite.PackerSprite;
-import com.obdeto.engine.resources.texture.TextureResources;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -23,7 +22,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.shape.RectangularShape;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -40,12 +38,16 @@ public class Player {
 		this.game = controller.get();
 	}
 
-	/** Launches the game and waits until the loading is over and the main menu is up. */
+	private static Player last;
+
+	/** Launches the game, after the one before has ended, and waits until the loading is over and the main menu is up. */
 	public static Player launch() throws Exception {
+		if (last != null) {
+			last.end();
+		}
 		TimeServer.startAsProxy();
 		BjTimeUtils.bjTimeUtils = null;
-		MyPay.getInstance().setPaid(false);
-		Player player = new Player(Robolectric.buildActivity(MyGame.class).setup());
+		Player player = last = new Player(Robolectric.buildActivity(MyGame.class).setup());
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread.getClass().getName().startsWith(InitScene.class.getName())) {
 				thread.join(20000);
@@ -55,12 +57,14 @@ public class Player {
 		return player;
 	}
 
-	/** Ends a test: stops the plane's thread of a level and resets the statics a level may leave set. */
-	public void end() {
+	/** Ends a game: stops the plane's thread of a level and resets the statics a game or a test may leave set. */
+	private void end() {
 		if (game.getGameScene() != null) {
 			game.getGameScene().dead = true;
 		}
 		Constant.LAST_SCENE = 0;
+		Constant.MUSIC_STATUS = false;
+		Constant.SHAKE_STATUS = false;
 		MyPay.getInstance().setPaid(false);
 	}
 
@@ -166,23 +170,5 @@ public class Player {
 	public boolean isOn(Class<?> screen) {
 		ObdeToScene top = top();
 		return top.getClass() == screen || top.getClass().getEnclosingClass() == screen;
-	}
-
-	/** The number shown by a parent's digit sprites of the given texture region, from (x, y) to the right. */
-	public static String number(IEntity parent, String digits, float x, float y) {
-		float width = TextureResources.getPackerRegionNoDeepCopy(digits).getWidth();
-		float height = TextureResources.getPackerRegionNoDeepCopy(digits).getHeight();
-		String shown = "";
-		for (int i = 0; i < parent.getChildCount(); i++) {
-			if (parent.getChild(i) instanceof PackerSprite) {
-				PackerSprite digit = (PackerSprite) parent.getChild(i);
-				if (Math.abs(digit.getX() - x) < 0.5f && digit.getY() == y && digit.getWidth() == width && digit.getHeight() == height) {
-					shown += digit.getCurrentTileIndex();
-					x += width * digit.getScaleX();
-					i = -1;
-				}
-			}
-		}
-		return shown;
 	}
 }

@@ -17,7 +17,6 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PropsTest {
 	private Player player;
 
-	@After
-	public void end() {
-		if (player != null) {
-			player.end();
-		}
-	}
 
 	@Test
 	public void bombAndBlood() throws Exception {

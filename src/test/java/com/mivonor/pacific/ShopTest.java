@@ -17,7 +17,6 @@ import com.mivonor.pacific.scene.ShopScene;
 
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.shape.RectangularShape;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopTest {
 	private Player player;
 
-	@After
-	public void tearDown() {
-		MyPay.getInstance().setPaid(false);
-	}
 
 	@Test
 	public void planesAreBrowsedBoughtWithGoldAndConfirmed() throws Exception {
@@ -39,23 +34,23 @@ public class ShopTest {
 		Share.setGold(player.game, 1500);
 		player.tap(239, 357); // Shop
 		assertTrue(player.isOn(ShopScene.class));
-		assertPlane(Role1.class, "0", 40, 50, 30); // plane 0, owned: no price
+		assertPlane(Role1.class, 0, 40, 50, 30); // plane 0, owned: no price
 		player.tap(30, 460); // left arrow: round to the sixth plane
-		assertPlane(Role6.class, "9000", 45, 100, 130);
+		assertPlane(Role6.class, 9000, 45, 100, 130);
 		player.tap(460, 460); // right arrow
 		player.tap(460, 460); // right arrow
-		assertPlane(Role2.class, "1000", 45, 50, 50);
+		assertPlane(Role2.class, 1000, 45, 50, 50);
 
 		player.tap(414, 540); // Buy, with enough gold
 		assertEquals(500, Share.getGold(player.game));
 		assertTrue(Share.getBuyPlane(player.game, 1));
 		assertEquals("您已经成功购买该款飞机", ShadowToast.getTextOfLatestToast());
-		assertPlane(Role2.class, "0", 45, 50, 50);
+		assertPlane(Role2.class, 0, 45, 50, 50);
 		player.tap(414, 540); // Buy of an owned plane: dimmed, spends nothing
 		assertEquals(500, Share.getGold(player.game));
 
 		player.tap(460, 460); // right arrow
-		assertPlane(Role3.class, "2500", 50, 60, 90);
+		assertPlane(Role3.class, 2500, 50, 60, 90);
 		player.tap(414, 540); // Buy, with too little gold
 		assertEquals("您的金币不足，请及时充值", ShadowToast.getTextOfLatestToast());
 		assertTrue(player.isOn(PlayScene.class));
@@ -73,7 +68,7 @@ public class ShopTest {
 	}
 
 	/** The plane shown, its price and its stats bars (speed, life, attack). */
-	private void assertPlane(Class<? extends Role> plane, String price, float speed, float life, float attack) {
+	private void assertPlane(Class<? extends Role> plane, int price, float speed, float life, float attack) {
 		IEntity shop = player.top();
 		int shown = 0;
 		for (int i = 0; i < shop.getChildCount(); i++) {
@@ -83,7 +78,7 @@ public class ShopTest {
 			}
 		}
 		assertEquals(1, shown);
-		assertEquals(price, Player.number(shop.getChild(16), "numberY", 50, 0)); // the price box
+		assertEquals(price, Player.shown(player.game.getShopScene(), "price"));
 		// the shop's children 12-14: attack, life and speed bars
 		assertEquals(attack, ((RectangularShape) shop.getChild(12)).getWidth(), 0);
 		assertEquals(life, ((RectangularShape) shop.getChild(13)).getWidth(), 0);
@@ -101,12 +96,11 @@ public class ShopTest {
 		player.tap(103, 301); // bomb board: Buy
 		player.tap(243, 301); // blood board: Buy
 		player.tap(383, 301); // life board: Buy
-		IEntity top = player.top().getChild(2); // the counts shown at the top
 		int[] props = { Share.ID_bomb, Share.ID_blood, Share.ID_life };
-		float[] x = { 132, 260, 384 };
+		String[] shown = { "bombNum", "bloodNum", "lifeNum" }; // the counts at the top
 		for (int i = 0; i < 3; i++) {
 			assertEquals(6f, Share.getProps(player.game, props[i]), 0);
-			assertEquals("6", Player.number(top, "numberG", x[i], 63.5f));
+			assertEquals(6, Player.shown(player.game.getShopScene(), shown[i]));
 		}
 		player.tap(65, 707); // Back
 		assertTrue(player.isOn(MenuScene.class));
