@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class BossTest {
 	private Player player;
 
-
 	@Test
 	public void bossDeathEndsLevelOne() throws Exception {
 		player = Player.launch();

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 public class DeathTest {
 	private Player player;
 
-
 	@Test
 	public void livesReviveAndGameOver() throws Exception {
 		player = Player.launch();

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LeaveTest {
 	private Player player;
 
-
 	@Test
 	public void onPauseSavesAndPauses() throws Exception {
 		player = Player.launch();

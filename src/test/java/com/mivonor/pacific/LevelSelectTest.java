@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelSelectTest {
 	private Player player;
 
-
 	@Test
 	public void backReturnsToTheMenuAndALevelButtonStartsThatLevel() throws Exception {
 		player = Player.launch();

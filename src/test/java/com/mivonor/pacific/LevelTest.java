@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelTest {
 	private Player player;
 
-
 	@Test
 	public void playLevelOne() throws Exception {
 		player = Player.launch();

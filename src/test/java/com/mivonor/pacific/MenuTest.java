@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MenuTest {
 	private Player player;
 
-
 	@Test
 	public void startGameShowsTheLoadingScreenThenLevelOne() throws Exception {
 		player = Player.launch();

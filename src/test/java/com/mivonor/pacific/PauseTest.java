@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class PauseTest {
 	private Player player;
 
-
 	@Test
 	public void pauseBoard() throws Exception {
 		player = Player.launch();

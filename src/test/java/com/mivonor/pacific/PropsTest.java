@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PropsTest {
 	private Player player;
 
-
 	@Test
 	public void bombAndBlood() throws Exception {
 		player = Player.launch();

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopTest {
 	private Player player;
 
-
 	@Test
 	public void planesAreBrowsedBoughtWithGoldAndConfirmed() throws Exception {
 		player = Player.launch();
