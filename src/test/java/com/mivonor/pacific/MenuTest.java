@@ -99,10 +99,9 @@ public class MenuTest {
 		}
 		player.tap(239, 444); // Records
 		assertTrue(player.isOn(RecordScene.class));
-		Object records = Player.field(player.top(), "this$0");
 		int[] best = { 700, 600, 500, 400, 300 };
 		for (int row = 0; row < 5; row++) {
-			assertEquals(best[row], Player.shown(records, "num" + (row + 1)));
+			assertEquals(best[row], Player.shown(player.top(), "num" + (row + 1)));
 		}
 		player.tap(201, 574); // Back
 		assertTrue(player.isOn(MenuScene.class));

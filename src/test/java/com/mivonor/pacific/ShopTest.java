@@ -67,7 +67,7 @@ public class ShopTest {
 	}
 
 	/** The plane shown, its price and its stats bars (speed, life, attack). */
-	private void assertPlane(Class<? extends Role> plane, int price, float speed, float life, float attack) {
+	private void assertPlane(Class<? extends Role> plane, int price, float speed, float life, float attack) throws ReflectiveOperationException {
 		IEntity shop = player.top();
 		int shown = 0;
 		for (int i = 0; i < shop.getChildCount(); i++) {
