@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import org.anddev.andengine.audio.music.MusicManager;
 import org.anddev.andengine.audio.sound.SoundManager;
 import org.anddev.andengine.engine.camera.Camera;
-import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -25,7 +24,7 @@ import org.anddev.andengine.opengl.texture.TextureManager;
 
 /**
  * Runs the game: while started, a frame each getFrameDurationMillis() on the main Looper updates
- * what was queued for the update thread, the update handlers, the scene and the camera with its HUD,
+ * what was queued for the update thread, the scene and the camera with its HUD,
  * by the seconds the clock advanced. A touch on the surface view becomes a TouchEvent at the
  * camera's point: the HUD has it first, then the scene.
  */
@@ -37,7 +36,6 @@ public class Engine implements View.OnTouchListener, ITouchController.ITouchEven
 	private long mLastTick;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private ITouchController mTouchController = new SingleTouchController();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
@@ -92,9 +90,6 @@ public class Engine implements View.OnTouchListener, ITouchController.ITouchEven
 		for (final Runnable runnable : runnables) {
 			runnable.run();
 		}
-		for (int i = 0; i < this.mUpdateHandlers.size(); i++) {
-			this.mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
-		}
 		if (this.mScene != null) {
 			this.mScene.onUpdate(pSecondsElapsed);
 		}
@@ -105,14 +100,6 @@ public class Engine implements View.OnTouchListener, ITouchController.ITouchEven
 		synchronized (this.mUpdateThreadRunnables) {
 			this.mUpdateThreadRunnables.add(pRunnable);
 		}
-	}
-
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	public void onLoadComplete(final Scene pScene) {

@@ -256,20 +256,12 @@ public class Entity implements IEntity {
 		}
 	}
 
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
-	}
-
 	public void clearEntityModifiers() {
 		this.mEntityModifiers.clear();
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	// coordinates
@@ -343,7 +335,7 @@ public class Entity implements IEntity {
 			final IEntityModifier[] modifiers = this.mEntityModifiers.toArray(new IEntityModifier[0]);
 			for (final IEntityModifier modifier : modifiers) {
 				modifier.onUpdate(pSecondsElapsed, this);
-				if (modifier.isFinished() && modifier.isRemoveWhenFinished()) {
+				if (modifier.isFinished()) {
 					this.mEntityModifiers.remove(modifier);
 				}
 			}

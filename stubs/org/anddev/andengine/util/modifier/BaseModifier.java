@@ -13,7 +13,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	protected float mSecondsElapsed;
 	protected boolean mStarted;
 	protected boolean mFinished;
-	private boolean mRemoveWhenFinished = true;
 	private final ArrayList<IModifierListener<T>> mModifierListeners = new ArrayList<IModifierListener<T>>();
 
 	public BaseModifier(final float pDuration, final IModifierListener<T> pModifierListener, final IEaseFunction pEaseFunction) {
@@ -82,16 +81,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	@Override
 	public boolean isFinished() {
 		return this.mFinished;
-	}
-
-	@Override
-	public boolean isRemoveWhenFinished() {
-		return this.mRemoveWhenFinished;
-	}
-
-	@Override
-	public void setRemoveWhenFinished(final boolean pRemoveWhenFinished) {
-		this.mRemoveWhenFinished = pRemoveWhenFinished;
 	}
 
 	@Override

@@ -9,10 +9,6 @@ public interface IModifier<T> {
 
 	public boolean isFinished();
 
-	public boolean isRemoveWhenFinished();
-
-	public void setRemoveWhenFinished(final boolean pRemoveWhenFinished);
-
 	public float getDuration();
 
 	public void addModifierListener(final IModifierListener<T> pModifierListener);

@@ -6,11 +6,6 @@ public class EventDispatcher
 	/** 单例对象 */
 	private static EventDispatcher instance;
 
-	public static EventDispatcher getInstance()
-	{
-		return instance;
-	}
-
 	/** 重新创建单例 */
 	public static void init()
 	{
