@@ -92,12 +92,6 @@ public class Player {
 		tap(middle[0], middle[1]);
 	}
 
-	public void drag(float fromX, float fromY, float toX, float toY) {
-		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
-		touch(MotionEvent.ACTION_MOVE, toX, toY);
-		touch(MotionEvent.ACTION_UP, toX, toY);
-	}
-
 	public void touch(int action, float x, float y) {
 		View view = game.getRenderSurfaceView();
 		long now = SystemClock.uptimeMillis();
