@@ -112,14 +112,10 @@ public class Engine implements View.OnTouchListener, ITouchController.ITouchEven
 		this.mTouchController = pTouchController;
 	}
 
-	public void setSurfaceSize(final float pSurfaceWidth, final float pSurfaceHeight) {
-		this.mSurfaceWidth = pSurfaceWidth;
-		this.mSurfaceHeight = pSurfaceHeight;
-	}
-
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pSurfaceMotionEvent) {
-		this.setSurfaceSize(pView.getWidth(), pView.getHeight());
+		this.mSurfaceWidth = pView.getWidth();
+		this.mSurfaceHeight = pView.getHeight();
 		return this.mTouchController.onHandleMotionEvent(pSurfaceMotionEvent, this);
 	}
 

@@ -36,12 +36,4 @@ public class RenderSurfaceView extends View {
 	public void setMeasuredDimensionProxy(final int pMeasuredWidth, final int pMeasuredHeight) {
 		this.setMeasuredDimension(pMeasuredWidth, pMeasuredHeight);
 	}
-
-	@Override
-	protected void onSizeChanged(final int pWidth, final int pHeight, final int pOldWidth, final int pOldHeight) {
-		super.onSizeChanged(pWidth, pHeight, pOldWidth, pOldHeight);
-		if (this.mEngine != null) {
-			this.mEngine.setSurfaceSize(pWidth, pHeight);
-		}
-	}
 }
