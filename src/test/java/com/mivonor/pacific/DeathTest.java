@@ -3,6 +3,9 @@ package com.mivonor.pacific;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Vibrator;
 
 import com.mivonor.pacific.data.Share;
 import com.mivonor.pacific.enemy.AnimatedEnemy;
@@ -12,11 +15,13 @@ import com.mivonor.pacific.prize.Prize;
 import com.mivonor.pacific.role.Role;
 import com.mivonor.pacific.scene.GameScene;
 import com.mivonor.pacific.scene.MyHUD;
+import com.mivonor.pacific.scene.SettingScene;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVibrator;
 
 /** The plane shot down: a life brings it back; none left, the revive board sells lives or Back ends the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,32 @@ public class DeathTest {
 		PackerSprite menu = Player.field(hud, "menuO");
 		assertTrue(player.playUntil(4, menu::isVisible));
 		assertEquals(0.6f, Player.<PackerSprite>field(hud, "next").getAlpha(), 0);
+	}
+
+	@Test
+	public void aHitVibratesOnlyWithVibrationShownOpen() throws Exception {
+		player = Player.launch();
+		Share.setProps(player.game, 13, 1);
+		GameScene scene = player.startGame();
+		ShadowVibrator vibrator = shadowOf(player.game.getSystemService(Vibrator.class));
+
+		switchVibration(scene.getMyHUD()); // "close"
+		die(scene);
+		assertEquals(0, vibrator.getMilliseconds());
+
+		assertTrue(player.playUntil(4, () -> scene.getRole().isFire));
+		switchVibration(scene.getMyHUD()); // "open"
+		die(scene);
+		assertEquals(100, vibrator.getMilliseconds());
+	}
+
+	/** Pause, Settings, the vibration's left arrow, Back, Continue. */
+	private void switchVibration(MyHUD hud) throws ReflectiveOperationException {
+		player.tap(Player.<PackerSprite>field(hud, "pause"));
+		player.tap(Player.<PackerSprite>field(hud, "set"));
+		player.tap(166, 401);
+		player.tap(Player.<PackerSprite>field(Player.<SettingScene>field(player.game, "mSettingScene"), "back"));
+		player.tap(Player.<PackerSprite>field(hud, "toContiue"));
 	}
 
 	/** Lets the plane, its HP low, fly into the enemies until it is shot down. */

@@ -789,7 +789,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
 
     private void initVibrate()
     {
-        if (Constant.SHAKE_STATUS)
+        if (!Constant.SHAKE_STATUS)
         {
             mContext.getEngine().enableVibrator(mContext);
         }
@@ -815,6 +815,10 @@ public class GameScene implements Scene.IOnSceneTouchListener
 
     public void makeVibrate()
     {
+        if (!Constant.SHAKE_STATUS)
+        {
+            mContext.getEngine().vibrate(100);
+        }
     }
 
     private void updateBg(float pSecondsElapsed)
