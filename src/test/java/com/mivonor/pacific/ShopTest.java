@@ -66,6 +66,20 @@ public class ShopTest {
 		assertTrue(player.isOn(MenuScene.class));
 	}
 
+	@Test
+	public void theDimmedBuyOfAnOwnedPlaneStaysDeadAfterBrowsing() throws Exception {
+		player = Player.launch();
+		player.tap(239, 357); // Shop
+		for (int i = 0; i < 24; i++) {
+			player.tap(i < 12 ? 460 : 30, 460); // twice round with the right arrow, then with the left
+		}
+		assertPlane(Role1.class, 0, 40, 50, 30);
+		player.tap(414, 540); // Buy of plane 0, owned: dimmed
+		assertEquals(0, ShadowToast.shownToastCount());
+		assertTrue(player.isOn(ShopScene.class));
+		assertEquals(600, Share.getGold(player.game));
+	}
+
 	/** The plane shown, its price and its stats bars (speed, life, attack). */
 	private void assertPlane(Class<? extends Role> plane, int price, float speed, float life, float attack) throws ReflectiveOperationException {
 		IEntity shop = player.top();

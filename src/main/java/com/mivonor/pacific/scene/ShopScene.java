@@ -497,6 +497,7 @@ public class ShopScene {
 			price.update(Constant.money[num]);
 			buy.setAlpha(1);
 			comfirm.setAlpha(0.6f);
+			childScene.unregisterTouchArea(buy);
 			childScene.registerTouchArea(buy);
 			childScene.unregisterTouchArea(comfirm);
 			childScene.unregisterTouchArea(comfirm);
@@ -504,6 +505,7 @@ public class ShopScene {
 			price.update(0f);
 			buy.setAlpha(0.6f);
 			comfirm.setAlpha(1);
+			childScene.unregisterTouchArea(comfirm);
 			childScene.registerTouchArea(comfirm);
 			childScene.unregisterTouchArea(buy);
 			childScene.unregisterTouchArea(buy);
