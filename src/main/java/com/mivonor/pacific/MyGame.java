@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.mivonor.pacific.pay.MyPay;
 import com.mivonor.pacific.scene.GameScene;
@@ -141,7 +142,7 @@ public class MyGame extends SingleScreenActivity implements SceneCallBack {
 			@Override
 			public void run()
 			{
-				
+				Toast.makeText(MyGame.this, "新的一天，赠送您500燃油", Toast.LENGTH_SHORT).show();
 			}
 		});
 		return tost;
