@@ -62,6 +62,7 @@ public class BossTest {
 		assertEquals(total, Player.shown(hud, "totalN"));
 		assertEquals(5, Player.shown(hud, "historyN"));
 		assertEquals(total, Share.getPoint(player.game));
+		assertEquals(2, Share.getCurrentLevel(player.game)); // level 2 opens in level select
 		assertEquals(Player.shown(hud, "goldText"), Share.getGold(player.game));
 
 		// Shop from the board, and back: the board again

@@ -62,7 +62,7 @@ public abstract class Bullet extends PackerSprite{
 	}
 	
 	public void setDamage(int damage) {
-		this.damage = damage+1;
+		this.damage = damage;
 	}
 	
 	/** 
@@ -140,7 +140,7 @@ public abstract class Bullet extends PackerSprite{
 			//第1象限
 		}
 		if(deltax==0||deltay==0){
-			Math.atan((deltay / deltax));
+			angle = Math.atan2(deltay, deltax);
 		}
 		this.angle=angle;
 		return angle;

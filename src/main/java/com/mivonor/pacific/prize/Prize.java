@@ -37,7 +37,7 @@ public class Prize extends AnimatedEnemy{
 	@Override
 	protected void initCollision() {
 		collider = new Shape[1];
-		Rectangle body = new Rectangle(3, 3, 30, 40);
+		body = new Rectangle(3, 3, 30, 40);
 		body.setVisible(false);
 		collider[0] = body;
 		this.attachChild(body);

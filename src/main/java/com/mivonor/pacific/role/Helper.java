@@ -149,6 +149,7 @@ public class Helper extends PackerSprite {
 			makeExplode();
 			resetStatu();
 			MyGame.getInstance().getGameScene().getRole().callHelper();
+			return;
 		}
 		float pTox = MyGame.getInstance().getGameScene().getRole().getX() + MyGame.getInstance().getGameScene().getRole().getWidth()/2 + moveLeft;
 		float pTomy = MyGame.getInstance().getGameScene().getRole().getY() + MyGame.getInstance().getGameScene().getRole().getHeight()/2 - 10;

@@ -871,7 +871,7 @@ public class Role extends PackerSprite {
 	 */
 	private void doAnimation(int mLastTileIndex) {
 		if (!mAnimationRunning) {
-			animationCount = getCurrentTileIndex() - mLastTileIndex;
+			animationCount = Math.abs(getCurrentTileIndex() - mLastTileIndex);
 			mAnimationRunning = true;
 		}
 	}

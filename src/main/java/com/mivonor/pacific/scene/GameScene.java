@@ -464,7 +464,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
      */
     public void checkRoleBulletAndEmeny()
     {
-        for (int i = 0; i < roleBulletList.size(); i++)
+        for (int i = roleBulletList.size() - 1; i >= 0; i--)
         {
             Bullet bullet = roleBulletList.get(i);
             checkRoleGunAndEmenyDetail(bullet);
@@ -519,6 +519,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
                 {
                     gun.onHit();
                     emenyBulletList.remove(gun);
+                    i--;
                     childScene.detachChild(gun);
                     updateStatu();
                 }
@@ -547,6 +548,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
                     emenyList.add(object);
                     object.move(emenyInfo.getX(), emenyInfo.getY(), emenyInfo.getModifierNum(), emenyInfo.getPrize());
                     mGameControler.getCurrentEmenyReadyList().remove(emenyInfo);
+                    i--;
                 }
                 else
                 {
@@ -612,6 +614,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
                 }
                 childScene.detachChild((IEntity) object);
                 emenyList.remove(object);
+                i--;
             }
         }
     }
@@ -629,6 +632,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
                 explode.setReplacement();
                 childScene.detachChild((RectangularShape) explode);
                 explodeList.remove(explode);
+                i--;
             }
 
         }
@@ -646,6 +650,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
             if (bullet.isShoudRecovery())
             {
                 roleBulletList.remove(bullet);
+                i--;
                 childScene.detachChild(bullet);
             }
         }
@@ -663,6 +668,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
             {
                 childScene.detachChild(bullet);
                 emenyBulletList.remove(bullet);
+                i--;
             }
         }
     }

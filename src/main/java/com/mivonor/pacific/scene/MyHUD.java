@@ -560,6 +560,9 @@ public class MyHUD extends HUD {
 		if(isWin){
 			gameOver.setVisible(false);
 			gameWin.setVisible(true);
+			if (pTmp[0] >= Share.getCurrentLevel(mContext)) {
+				Share.setCurrentLevel(mContext, pTmp[0] + 1);
+			}
 		}else{
 			gameOver.setVisible(true);
 			gameWin.setVisible(false);

@@ -57,7 +57,6 @@ public class SettingScene {
 					if (Constant.LAST_SCENE != 0) {
 						Constant.LAST_SCENE = 1;
 						mContext.getGameScene().getMyHUD().mYreset(true);
-						childScene.finish();
 					}
 					childScene.finish();
 				}

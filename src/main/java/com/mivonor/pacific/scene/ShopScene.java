@@ -149,7 +149,7 @@ public class ShopScene {
 			propsBg.setTopPositionY(planeColumn4.getBottomY());
 			propsBg.setVisible(false);
 		}
-		propsB.get(0).setVisible(true);
+		propsB.get(statePlane).setVisible(true);
 
 		// 物品信息
 		float propsBgY = propsB.get(0).getBottomY();

@@ -30,7 +30,6 @@ public class StartScene {
 		mContext = pContext;
 		mSceneCallBack = pSceneCallBack;
 		currentLevel = Share.getCurrentLevel(mContext);
-		currentLevel = 6;
 		if (currentLevel >= 6) {
 			currentLevel = 6;
 		}

@@ -40,6 +40,13 @@ public class BigBullet extends EnemyBullet{
 
 	}
 
+	@Override
+	public void resetStatu() {
+		super.resetStatu();
+		isRun = false;
+		times = 0;
+	}
+
 	public EnemyBullet getBullet(int type){
 		return mContext.getGameScene().getGameControler().getEnemyBullet(type);
 	}

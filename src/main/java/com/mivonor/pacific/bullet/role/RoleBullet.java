@@ -13,7 +13,7 @@ public class RoleBullet extends Bullet
 		originalSpeed = 2000;
 		currentSpeed = 2000;
 		directionXCurrent = 0;
-		directionYCurrent = 1;
+		directionYCurrent = -2;
 
 	}
 

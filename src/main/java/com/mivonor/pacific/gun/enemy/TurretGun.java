@@ -147,7 +147,7 @@ public class TurretGun extends EnemyGun {
 
         mx = (float) (coordinate[0] + r * Math.cos(Math.PI * (jiao + parameter) / 180));
         my = (float) (coordinate[1] + r * Math.sin(Math.PI * (jiao + parameter) / 180));
-        oBullet = getBullet(bulletType);
+        oBullet = isBig ? getBigBullet(bulletType, bullet2) : getBullet(bulletType);
         if (oBullet != null) {
             oBullet.setPosition(mx, my - oBullet.getHeight() / 2);
             oBullet.setAngle(parameter / 120 + angleTmp);
@@ -190,7 +190,7 @@ public class TurretGun extends EnemyGun {
             angle = Math.PI * 2 - Math.atan(Math.abs(y / x));
         }
         if (x == 0 || y == 0) {
-            angle = Math.atan(y / x);
+            angle = Math.atan2(y, x);
         }
         return angle;
     }
