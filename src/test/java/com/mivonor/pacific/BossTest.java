@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.mivonor.pacific.bullet.Bullet;
 import com.mivonor.pacific.data.Share;
+import com.mivonor.pacific.enemy.AnimatedEnemy;
 import com.mivonor.pacific.enemy.IEnemyAction;
 import com.mivonor.pacific.enemy.Ship;
 import com.mivonor.pacific.enemy.boss.Boss1;
@@ -20,6 +22,9 @@ import com.mivonor.pacific.scene.GameScene;
 import com.mivonor.pacific.scene.MyHUD;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
+import java.util.List;
+
+import org.anddev.andengine.entity.shape.RectangularShape;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -108,6 +113,42 @@ public class BossTest {
 		assertTrue(count(scene, Maps7.class) > maps);
 		assertTrue(player.playUntil(3, () -> enemyOfType(scene, 13)));
 		assertFalse(Player.<PackerSprite>field(scene.getMyHUD(), "overBoard").isVisible());
+	}
+
+	@Test
+	public void shipsDieWithTheirLastTurretAndPackersWithTheHitThatEmptiesThem() throws Exception {
+		player = Player.launch();
+		GameScene scene = player.startGame();
+		Bullet away = scene.getGameControler().getRoleBullet(50);
+		away.setPosition(-1000, -1000);
+
+		// level 2's and level 3's ships: the first turret of the list going leaves the ship afloat, the last sinks it
+		for (int type : new int[] { 62, 63 }) {
+			Ship ship = (Ship) scene.getGameControler().getEnemy(type);
+			List<Turret> turrets = Player.field(ship, "turretList");
+			turrets.get(0).setBlood(0);
+			ship.collisionWithRoleGun(away);
+			assertEquals(30, Player.<Float>field(ship, "currentSpeed"), 0);
+			for (Turret turret : turrets) {
+				turret.setBlood(0);
+			}
+			for (int i = 0; i < 20 && !turrets.isEmpty(); i++) {
+				ship.collisionWithRoleGun(away);
+			}
+			assertEquals(100, Player.<Float>field(ship, "currentSpeed"), 0);
+		}
+
+		// level 2's boss: a packer dies with the hit that empties it
+		Ship boss = (Ship) scene.getGameControler().getEnemy(1002);
+		List<AnimatedEnemy> packers = Player.field(boss, "packerList");
+		AnimatedEnemy packer = packers.get(packers.size() - 1);
+		packer.setBlood(1);
+		RectangularShape body = (RectangularShape) packer.getBody();
+		float[] middle = body.convertLocalToSceneCoordinates(body.getWidth() / 2, body.getHeight() / 2);
+		Bullet hit = scene.getGameControler().getRoleBullet(50);
+		hit.setPosition(middle[0] - hit.getWidth() / 2, middle[1] - hit.getHeight() / 2);
+		assertTrue(boss.collisionWithRoleGun(hit));
+		assertFalse(packers.contains(packer));
 	}
 
 	private static int count(GameScene scene, Class<?> type) {

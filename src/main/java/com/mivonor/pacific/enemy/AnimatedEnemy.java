@@ -353,13 +353,13 @@ public class AnimatedEnemy extends PackerSprite implements IEnemyAction {
         if (deltay == 0) {
             deltay = roleX >= ownerX ? Double.MIN_VALUE : -Double.MIN_VALUE;
         }
-        if (roleX > ownerX && roleY > ownerY) {
+        if (deltax > 0 && deltay > 0) {
             // 第四象限。
             angle = Math.atan(Math.abs(deltay / deltax));
-        } else if (roleX < ownerX && roleY > ownerY) {
+        } else if (deltax < 0 && deltay > 0) {
             // 第三象限。
             angle = Math.PI - Math.atan(Math.abs(deltay / deltax));
-        } else if (roleX < ownerX && roleY < ownerY) {
+        } else if (deltax < 0 && deltay < 0) {
             // 第二象限。
             angle = Math.PI + Math.atan(Math.abs(deltay / deltax));
         } else {

@@ -219,7 +219,7 @@ public class Boss1 extends Ship{
 			angle = 2 * Math.PI - Math.atan(Math.abs(ye / xe));
 		}
 		if (xe == 0 || ye == 0) {
-			Math.atan(ye / xe);
+			angle = Math.atan2(ye, xe);
 		}
 		return angle;
 	}

@@ -235,7 +235,7 @@ public class Boss2 extends Ship {
 			angle = Math.PI * 2 - Math.atan(Math.abs(deltay / deltax));
 		}
 		if (deltax == 0 || deltay==0) {
-			Math.atan(deltay / deltax);
+			angle = Math.atan2(deltay, deltax);
 		}
 		return angle;
 	}
@@ -277,7 +277,7 @@ public class Boss2 extends Ship {
 				Log.d("pengz","msg");
 				int blood =packerList.get(i).getBlood();
 				packerList.get(i).setBlood(blood-gun.getDamage());
-				if(blood<=0){
+				if(packerList.get(i).getBlood()<=0){
 					packerList.get(i).onEmenyDeath();
 					packerList.remove(i);
 				}

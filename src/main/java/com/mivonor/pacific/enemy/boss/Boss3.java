@@ -184,7 +184,7 @@ public class Boss3 extends Ship{
 		}
 		this.angle = angle;
 		if (deltaX == 0 || deltaY == 0) {
-			angle = Math.atan(deltaY / deltaX);
+			this.angle = Math.atan2(deltaY, deltaX);
 		}
 		return this.angle;
 	}

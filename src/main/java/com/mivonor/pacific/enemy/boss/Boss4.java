@@ -275,7 +275,7 @@ public class Boss4 extends Ship {
 
 		if (deltax == 0 || deltay == 0) {
 
-			Math.atan(deltay / deltax);
+			this.angle = Math.atan2(deltay, deltax);
 
 		}
 		return this.angle;
@@ -327,7 +327,7 @@ public class Boss4 extends Ship {
 				int blood = packerList.get(i).getBlood();
 				packerList.get(i).setBlood(blood - gun.getDamage());
 				
-				if (blood <= 0) {
+				if (packerList.get(i).getBlood() <= 0) {
 					packerList.get(i).onEmenyDeath();
 					
 					packerList.remove(i);

@@ -174,7 +174,7 @@ public class Boss5 extends Ship {
 			angle = 2 * Math.PI - Math.atan(Math.abs(deltay / deltax));
 
 		if (deltax == 0 || deltay == 0) {
-			Math.atan(deltay / deltax);
+			angle = Math.atan2(deltay, deltax);
 		}
 		return angle;
 	}

@@ -323,7 +323,7 @@ public class Boss6 extends Ship{
 		}else
 		angle=2*Math.PI-Math.atan(Math.abs(deltay/deltax));//第四象限
 		 if (deltax==0||deltay==0) {
-			Math.atan(deltay/deltax);
+			angle = Math.atan2(deltay, deltax);
 		 }
 		 return angle;
 	}
@@ -369,7 +369,7 @@ public class Boss6 extends Ship{
 				Log.d("jdoe", "msg");
 				int blaos=packerList.get(i).getBlood();//获取血量
 				packerList.get(i).setBlood(blaos-gun.getDamage());
-				if (blaos<=0) {
+				if (packerList.get(i).getBlood()<=0) {
 					packerList.get(i).onEmenyDeath();
 					packerList.remove(i);
 				}

@@ -191,7 +191,7 @@ public class Boss7 extends Ship {
 			angle = 2 * Math.PI - Math.atan(Math.abs(yz / xz));
 		}
 		if (xz == 0 || yz == 0) {
-			Math.atan(yz / xz);
+			angle = Math.atan2(yz, xz);
 		}
 		return angle;
 	}

@@ -131,7 +131,7 @@ public class Maps2 extends PackerSprite implements IEnemyAction{
 		for (int i = 0; i < enemyList.size(); i++) {
 			float y = getY();
 			// towers start firing once they come within 300 of the role
-			if ((enemyList.get(i).getY()+y+300) > MyGame.getInstance().getGameScene().getRole().getY()) {
+			if ((enemyList.get(i).getY()*Constant.RX+y+300) > MyGame.getInstance().getGameScene().getRole().getY()) {
 				enemyList.get(i).setFire(true);
 			}
 			enemyList.get(i).shoot();

@@ -373,7 +373,7 @@ public class Maps3 extends PackerSprite implements IEnemyAction {
 		
 		for (int i = 0; i < enemyList.size(); i++) {
 			float offy = 300;// 保持能射击就射击的状态
-			if (this.getY() + enemyList.get(i).getY() + offy > MyGame
+			if (this.getY() + enemyList.get(i).getY() * Constant.RX + offy > MyGame
 					.getInstance().getGameScene().getRole().getY()) {
 				enemyList.get(i).setFire(true);
 			}

@@ -241,7 +241,7 @@ public class Maps5 extends PackerSprite implements IEnemyAction {
 	public void shoot() {
 		for (int i = 0; i < enemyList.size(); i++) {
 			float bossY= this.getY();
-			float enemyY=enemyList.get(i).getY();
+			float enemyY=enemyList.get(i).getY()*Constant.RX;
 			if(bossY+enemyY+300>MyGame.getInstance().getGameScene().getRole().getY()){
 				enemyList.get(i).setFire(true);
 			}

@@ -86,7 +86,7 @@ public class Ship1 extends Ship {
 		}
 		this.angle = angle;
 		if (deltax == 0 || deltay == 0) {
-			angle = Math.atan(deltay / deltax);
+			this.angle = Math.atan2(deltay, deltax);
 		}
 		return this.angle;
 	}

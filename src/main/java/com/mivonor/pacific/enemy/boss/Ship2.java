@@ -112,7 +112,7 @@ public class Ship2 extends Ship {
 		}
 
 		if (deltax == 0 || deltay == 0) {
-			Math.atan(deltay / deltax);
+			angle = Math.atan2(deltay, deltax);
 		}
 
 		return angle;
@@ -177,7 +177,7 @@ public class Ship2 extends Ship {
 				turretList.get(i).onDeath();
 				turretList.remove(i);
 
-				if (i == 0) {
+				if (turretList.size() == 0) {
 					ondeath();
 				}
 				return false;

@@ -116,7 +116,7 @@ public class Ship3 extends Ship {
 		}
 
 		if (deltax == 0 || deltay == 0) {
-			Math.atan(deltay / deltax);
+			angle = Math.atan2(deltay, deltax);
 		}
 
 		return angle;
@@ -182,7 +182,7 @@ public class Ship3 extends Ship {
 				turretList.get(i).onDeath();
 				turretList.remove(i);
 
-				if (i == 0) {
+				if (turretList.size() == 0) {
 					ondeath();
 				}
 

@@ -157,7 +157,7 @@ public class Ship4 extends Ship {
 		}
 
 		if (deltax == 0 || deltay == 0) {
-			Math.atan(deltay / deltax);
+			angle = Math.atan2(deltay, deltax);
 		}
 
 		return angle;

@@ -157,7 +157,7 @@ public class Ship5 extends Ship {
 			angle = Math.PI * 2 - Math.atan(Math.abs(deltay / deltax));
 		}
 		if ((deltax == 0) || (deltay == 0)) {
-			Math.atan(deltay / deltax);
+			angle = Math.atan2(deltay, deltax);
 
 		}
 		return angle;

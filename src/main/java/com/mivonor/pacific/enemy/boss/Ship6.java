@@ -196,6 +196,7 @@ public class Ship6 extends Ship {
 		turretList.add(turretList.size(), turret5);
 		turretList.add(turretList.size(), turret6);
 		turretList.add(turretList.size(), turret7);
+		turretList.add(turretList.size(), turret8);
 		turretList.add(turretList.size(), turret9);
 		turretList.add(turretList.size(), turret10);
 		turretList.add(turretList.size(), turret11);
@@ -268,7 +269,7 @@ public class Ship6 extends Ship {
 			angle = Math.PI * 2 - Math.atan(Math.abs(deltay / deltax));
 		}
 		if (deltax == 0 || deltay == 0) {
-			Math.atan(deltay / deltax);
+			angle = Math.atan2(deltay, deltax);
 		}
 		return angle;
 	}
