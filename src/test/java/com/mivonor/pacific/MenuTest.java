@@ -16,6 +16,7 @@ import com.mivonor.pacific.scene.RecordScene;
 import com.mivonor.pacific.scene.SettingScene;
 
 import org.anddev.andengine.audio.BaseAudioEntity;
+import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.IEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,8 +88,13 @@ public class MenuTest {
 		player = Player.launch();
 		player.tap(313, 532); // help icon
 		assertTrue(player.isOn(HelpScene.class));
+		// leaving and coming back resumes the help, not the menu's music under it
+		Music music = Player.field(player.game.mMenuScene, "mMusic");
+		player.controller.pause().resume();
+		assertFalse(music.isPlaying());
 		player.tap(240, 700); // Back
 		assertTrue(player.isOn(MenuScene.class));
+		assertTrue(music.isPlaying());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.obdeto.engine.activity.SingleScreenActivity;
 import com.obdeto.engine.entity.scene.ObdeToScene;
 import com.obdeto.engine.entity.scene.tool.SceneBundle;
 import com.obdeto.engine.entity.sprite.PackerSprite;
+import com.obdeto.engine.entity.view.Gravity;
 import com.obdeto.engine.entity.view.ViewGroupEntity;
 import com.obdeto.engine.entity.view.widget.ButtonEntity;
 import com.obdeto.engine.entity.view.widget.TextViewEntity;
@@ -217,6 +218,20 @@ public class EngineLayerTest {
 		ChangeableText shown = (ChangeableText) text.getChild(text.getChildCount() - 1);
 		assertEquals("Pacific", shown.getText());
 		assertTrue(shown.getWidth() > 0);
+
+		// placed on a background: the text sits in the view, centred by default, at the right with RIGHT
+		activity.startScene(new ObdeToScene()).loadResourcesFormAssets("gfx/main.xml");
+		TextViewEntity boxed = new TextViewEntity(50, 60);
+		boxed.setBackground(new PackerSprite(0, 0, "board"));
+		boxed.setText("Pacific");
+		shown = (ChangeableText) boxed.getChild(boxed.getChildCount() - 1);
+		float[] centre = shown.convertLocalToSceneCoordinates(shown.getWidth() / 2, shown.getHeight() / 2);
+		assertEquals(50 + 420 / 2, centre[0], 0.5f);
+		assertEquals(60 + 540 / 2, centre[1], 0.5f);
+		boxed.setGravity(Gravity.RIGHT);
+		boxed.setText("Pacific");
+		assertEquals(50 + 420, shown.convertLocalToSceneCoordinates(shown.getWidth(), 0)[0], 0.5f);
+		assertEquals(60, shown.convertLocalToSceneCoordinates(0, 0)[1], 0.5f);
 	}
 
 	@Test
@@ -228,5 +243,12 @@ public class EngineLayerTest {
 		group.attachChild(new Rectangle(50, 0, 10, 10));
 		assertEquals(60, group.getWidth(), 0);
 		assertEquals(60, group.getHeight(), 0);
+
+		// a group of a given size keeps it when its children go
+		ViewGroupEntity sized = new ViewGroupEntity(0, 0, 480, 800);
+		sized.attachChild(new Rectangle(10, 20, 30, 40));
+		sized.detachChildren();
+		assertEquals(480, sized.getWidth(), 0);
+		assertEquals(800, sized.getHeight(), 0);
 	}
 }

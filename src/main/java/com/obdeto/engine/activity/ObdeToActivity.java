@@ -23,6 +23,7 @@ import org.anddev.andengine.extension.input.touch.controller.MultiTouch;
 import org.anddev.andengine.extension.input.touch.controller.MultiTouchController;
 import org.anddev.andengine.extension.input.touch.exception.MultiTouchException;
 import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.input.touch.controller.SingleTouchController;
 import org.anddev.andengine.ui.activity.LayoutGameActivity;
 
 /**
@@ -64,7 +65,7 @@ public abstract class ObdeToActivity extends LayoutGameActivity {
 			int childCount = scene.getChildCount();
 			for (int i = 0; i < childCount; i++) {
 				IEntity entity = scene.getChild(i);
-				if (entity != null && entity instanceof ObdeToScene) {
+				if (entity != null && entity == getLastScene()) {
 					((ObdeToScene) entity).onResume();
 				}
 			}
@@ -310,13 +311,7 @@ public abstract class ObdeToActivity extends LayoutGameActivity {
 
 	/** 关闭多点触摸 */
 	public void disabledMultiTouch() {
-		try {
-			if (MultiTouch.isSupported(this)) {
-				this.getEngine().setTouchController(new MultiTouchController());
-				MultiTouch.isSupportedDistinct(this);
-			}
-		} catch (final MultiTouchException e) {
-		}
+		this.getEngine().setTouchController(new SingleTouchController());
 	}
 
 }

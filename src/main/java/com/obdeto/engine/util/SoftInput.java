@@ -106,11 +106,11 @@ public class SoftInput
 			{
 				editText.setSelection(editable.toString().length());
 			}
+			editText.removeTextChangedListener(mTextWatcher);
+			editText.addTextChangedListener(mTextWatcher);
+			InputMethodManager manager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+			manager.showSoftInput(editText, 0);
 		}
-		editText.removeTextChangedListener(mTextWatcher);
-		editText.addTextChangedListener(mTextWatcher);
-		InputMethodManager manager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		manager.showSoftInput(editText, 0);
 	}
 
 	/**

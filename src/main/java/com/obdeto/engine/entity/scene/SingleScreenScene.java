@@ -67,7 +67,7 @@ public class SingleScreenScene extends GameScene {
 			s = scaleHeight;
 		}
 		pRectangularShape.setCentrePosition(getCentreX(), getCentreY());
-		pRectangularShape.setScaleCenter(getCentreX(), getCentreY());
+		pRectangularShape.setScaleCenter(pRectangularShape.getWidth() / 2, pRectangularShape.getHeight() / 2);
 		pRectangularShape.setScale(s);
 		attachChild(pRectangularShape, 0);
 	}

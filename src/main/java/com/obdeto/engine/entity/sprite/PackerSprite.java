@@ -114,7 +114,7 @@ public class PackerSprite extends AnimatedSprite {
 	 */
 	@Override
 	public void nextTile() {
-		this.getTextureRegion().nextTile();
+		this.setCurrentTileIndex((this.getCurrentTileIndex() + 1) % this.getTextureRegion().getTileCount());
 	}
 
 	/**

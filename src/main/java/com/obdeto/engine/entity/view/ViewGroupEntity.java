@@ -61,13 +61,15 @@ public class ViewGroupEntity extends ViewEntity {
 	@Override
 	public void detachChildren() {
 		super.detachChildren();
-		setSize(0, 0);
+		if(autoFixWidthHeight) {
+			setSize(0, 0);
+		}
 	}
 	
 	@Override
 	public boolean detachChildren(final IEntityMatcher pEntityMatcher) {
 		boolean ret = super.detachChildren(pEntityMatcher);
-		if(ret) {
+		if(ret && autoFixWidthHeight) {
 			setSize(0, 0);
 		}
 		return ret;
@@ -99,6 +101,9 @@ public class ViewGroupEntity extends ViewEntity {
 	 */
 	private void fixWidthHeight() {
 		try {
+			if(autoFixWidthHeight) {
+				this.setSize(0, 0);
+			}
 			SmartList<IEntity> childEntitys = this.mChildren;
 			for(IEntity child : childEntitys) {
 				if(child instanceof RectangularShape) {

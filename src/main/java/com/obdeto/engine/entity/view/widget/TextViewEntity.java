@@ -65,19 +65,19 @@ public class TextViewEntity extends ViewEntity {
 	
 	private void changeTextLayout() {
 		if(changeableText != null) {
-			changeableText.setPosition(this.getX(), this.getY());
+			changeableText.setPosition(0, 0);
 			if(gravity == Gravity.LEFT || gravity == Gravity.TOP) {
 				//nothing to do
 			} else if(gravity == Gravity.RIGHT) {
-				changeableText.setRightPositionY(this.getRightY());
+				changeableText.setRightPosition(this.getWidth(), 0);
 			} else if(gravity == Gravity.BOTTOM) {
-				changeableText.setBottomPositionY(this.getBottomY());
+				changeableText.setBottomPositionY(this.getHeight());
 			} else if(gravity == Gravity.CENTER) {
-				//nothing to do
+				changeableText.setCentrePosition(this.getWidth() / 2, this.getHeight() / 2);
 			} else if(gravity == Gravity.CENTER_HORIZONTAL) {
-				changeableText.setCentrePositionX(this.getCentreX());
+				changeableText.setCentrePositionX(this.getWidth() / 2);
 			} else if(gravity == Gravity.CENTER_VERTICAL) {
-				changeableText.setCentrePositionY(this.getCentreY());
+				changeableText.setCentrePositionY(this.getHeight() / 2);
 			}
 		}
 	}
@@ -87,6 +87,7 @@ public class TextViewEntity extends ViewEntity {
 	 */
 	public void setGravity(Gravity gravity) {
 		this.gravity = gravity;
+		this.changeTextLayout();
 	}
 	
 	@Override

@@ -95,7 +95,7 @@ public class BasePackerTiledTextureRegion extends TiledTextureRegion
 	@Override
 	public void nextTile()
 	{
-		this.mCurrentTileIndex = (this.mCurrentTileIndex + 1) % mTileIndexCount;
+		this.setCurrentTileIndex((this.mCurrentTileIndex + 1) % mTileIndexCount);
 	}
 
 	public void setChildTexturePosition(int index, int pTexturePositionX, int pTexturePositionY)
