@@ -72,8 +72,8 @@ public class EmenyHandler extends DefaultHandler {
     		mGameControler.getCurrentEmenyReadyList().add(mEnemyInfo);
     		mGameControler.getOriginalEmenyReadyList().add(mEnemyInfo);
     		IEnemyAction mEnemy = mGameControler.getEnemy(emenyType);
-    		mGameControler.getCurrentEmenyList().add((IEnemyAction)mEnemy);
-    		mGameControler.getOriginalEmenyList().add((IEnemyAction)mEnemy);
+    		mGameControler.getCurrentEmenyList().add(mEnemy);
+    		mGameControler.getOriginalEmenyList().add(mEnemy);
     	}
     }  
   

@@ -11,7 +11,6 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import java.util.List;
 import java.util.Random;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.sprite.BaseSprite;
 
@@ -187,7 +186,7 @@ public class Ship extends Rectangle implements IEnemyAction {
 				extimes+=pSecondsElapsed;
 				if (extimes >= 0.3f) {
 					extimes =0f;
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("Bigexplode")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("Bigexplode").play();
 					IExplode ex = MyGame.getInstance().getGameScene().getGameControler().getExplode(100);
 					ex.move(getX()+ship.getWidth()/2-62+ random.nextInt()%5, getY()+62+exNum*64);
 					MyGame.getInstance().getGameScene().getExplodeVector().add(ex);

@@ -17,7 +17,6 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 import org.anddev.andengine.entity.modifier.MoveXModifier;
@@ -620,8 +619,8 @@ public class Role extends PackerSprite {
 					@Override
 					public void onModifierStarted(
 							IModifier<IEntity> pModifier, IEntity pItem) {
-						((Sound) mContext.getmSoundLoader().getGameSoundMap()
-								.get("health")).play();
+						mContext.getmSoundLoader().getGameSoundMap()
+								.get("health").play();
 					}
 				}, new MoveYModifier(2f, getY(), Constant.CX + 100),
 				new MoveYModifier(1f, Constant.CX + 100, Constant.CX + 400)));

@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Random;
 
 import org.anddev.andengine.audio.music.Music;
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 import org.anddev.andengine.entity.modifier.MoveYModifier;
@@ -534,7 +533,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
     {
         for (int i = 0; i < mGameControler.getCurrentEmenyReadyList().size(); i++)
         {
-            EnemyInfo emenyInfo = (EnemyInfo) mGameControler.getCurrentEmenyReadyList().get(i);
+            EnemyInfo emenyInfo = mGameControler.getCurrentEmenyReadyList().get(i);
 
             if (gameTime >= emenyInfo.getTiggerTime())
             {
@@ -563,10 +562,10 @@ public class GameScene implements Scene.IOnSceneTouchListener
     {
         if (mGameControler.getCurrentEmenyReadyList().size() > 0)
         {
-            EnemyInfo emenyInfo = (EnemyInfo) mGameControler.getCurrentEmenyReadyList().get(0);
+            EnemyInfo emenyInfo = mGameControler.getCurrentEmenyReadyList().get(0);
             if (gameTime >= emenyInfo.getTiggerTime())
             {
-                IEnemyAction object = (IEnemyAction) mGameControler.getCurrentEmenyList().get(0);
+                IEnemyAction object = mGameControler.getCurrentEmenyList().get(0);
 
                 if (object != null)
                 {
@@ -988,10 +987,10 @@ public class GameScene implements Scene.IOnSceneTouchListener
     public void makeExplode()
     {
         Random random = new Random();
-        ((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("Bigexplode")).play();
+        MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("Bigexplode").play();
         for (int i = 0; i < 4; i++)
         {
-            IExplode explode = (IExplode) MyGame.getInstance().getGameScene().getGameControler().getExplode(100);
+            IExplode explode = MyGame.getInstance().getGameScene().getGameControler().getExplode(100);
             explode.move(63 + Math.abs(random.nextInt() % 400), 62 + Math.abs(random.nextInt() % 700));
             MyGame.getInstance().getGameScene().getExplodeVector().add(explode);
         }

@@ -17,7 +17,6 @@ import com.mivonor.pacific.util.SceneCallBack;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
 import org.anddev.andengine.audio.music.Music;
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -131,8 +130,8 @@ public class MyHUD extends HUD {
 				if (pSceneTouchEvent.isActionDown()) {
 					mContext.getGameScene().pause();
 					pauseMove = false;
-					((Sound) MyGame.getInstance().getmSoundLoader()
-							.getGameSoundMap().get("pause")).play();
+					MyGame.getInstance().getmSoundLoader()
+							.getGameSoundMap().get("pause").play();
 				}
 				if(pSceneTouchEvent.isActionMove() && pauseMove)
 					return false;

@@ -27,7 +27,6 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.camera.SmoothCamera;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.util.FPSLogger;
@@ -288,7 +287,7 @@ public class ShopScene {
 					}
 					isRShow = true;
 					swapShow();
-					((MyGame) ShopScene.this.mContext).getmSoundLoader().gameSoundMap
+					ShopScene.this.mContext.getmSoundLoader().gameSoundMap
 							.get("mainMenuBack").play();
 				}
 				Log.d("leftp", "touch event");
@@ -333,7 +332,7 @@ public class ShopScene {
 					}
 					isRShow = true;
 					swapShow();
-					((MyGame) ShopScene.this.mContext).getmSoundLoader().gameSoundMap
+					ShopScene.this.mContext.getmSoundLoader().gameSoundMap
 							.get("mainMenuBack").play();
 				}
 				Log.d("rightp", "touch event");
@@ -443,8 +442,8 @@ public class ShopScene {
 				}
 				if (pSceneTouchEvent.isActionUp()) {
 					this.setScale(1.0f);
-					((Sound) mContext.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuBack")).play();
+					mContext.getmSoundLoader().getGameSoundMap()
+							.get("mainMenuBack").play();
 					mSceneCallBack.Into(14, null);
 				}
 				return true;
@@ -561,9 +560,9 @@ public class ShopScene {
 				Share.setSelectPlane(mContext, statePlane);
 			}
 		}
-		((MyGame) mContext).getGameScene().getMyHUD().mYreset(true);
-		((MyGame) mContext).getGameScene().getMyHUD().refresh();
-		((MyGame) mContext).getGameScene().getMyHUD().refreshGold();
+		mContext.getGameScene().getMyHUD().mYreset(true);
+		mContext.getGameScene().getMyHUD().refresh();
+		mContext.getGameScene().getMyHUD().refreshGold();
 	} 
 	/**
 	 * 切换道具面板的显示

@@ -172,19 +172,19 @@ public class SoundLoader {
 
 		Set<String> keySound = gameSoundMap.keySet();
 		for (Iterator<String> it = keySound.iterator(); it.hasNext();) {
-			String s = (String) it.next();
+			String s = it.next();
 			gameSoundMap.get(s).setVolume(pVolume);
 		}
 
 		Set<String> keyMusic = gameMusicMap.keySet();
 		for (Iterator<String> it = keyMusic.iterator(); it.hasNext();) {
-			String s = (String) it.next();
+			String s = it.next();
 			gameMusicMap.get(s).setVolume(pVolume);
 		}
 
 		Set<String> keyShopSound = shopSoundMap.keySet();
 		for (Iterator<String> it = keyShopSound.iterator(); it.hasNext();) {
-			String s = (String) it.next();
+			String s = it.next();
 			shopSoundMap.get(s).setVolume(pVolume);
 		}
 

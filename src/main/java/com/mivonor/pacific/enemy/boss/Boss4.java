@@ -393,7 +393,7 @@ public class Boss4 extends Ship {
 
 	public void ondeath() {
 
-		((PackerSprite) (ship.getChild(0))).setVisible(true);
+		ship.getChild(0).setVisible(true);
 		makeExplode();
 		water.ondeath();
 		directionY = 1;

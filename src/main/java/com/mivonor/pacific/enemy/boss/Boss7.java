@@ -264,7 +264,7 @@ public class Boss7 extends Ship {
 		MyGame.getInstance().getGameScene().setBg();
 		MyGame.getInstance().getGameScene().setGameTime(0);
 		MyGame.getInstance().getGameScene().resetControler();
-		((PackerSprite) ship.getChild(0)).setVisible(true);
+		ship.getChild(0).setVisible(true);
 		makeExplode();
 		lifeState = true;
 		this.directionY = 1;

@@ -236,7 +236,7 @@ public class Boss8 extends Ship {
 	}
 
 	public void ondeath() {
-		((PackerSprite) ship.getChild(0)).setVisible(true);
+		ship.getChild(0).setVisible(true);
 		makeExplode();
 		lifeState = true;
 		this.directionY = 1;

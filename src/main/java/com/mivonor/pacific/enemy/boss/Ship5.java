@@ -12,7 +12,6 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import java.util.ArrayList;
 import java.util.Random;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -242,7 +241,7 @@ public class Ship5 extends Ship {
 	
 	@Override
 	public void makeExplode(){
-		((Sound)MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("Bigexplode")).play();
+		MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("Bigexplode").play();
 
 		int num=(int)(this.getHeight()%144);
 		Random rr=new Random();

@@ -361,7 +361,7 @@ public class Ship6 extends Ship {
 	
 	@Override
 	public void makeExplode() {
-		Sound sound = (Sound) MyGame.getInstance().getmSoundLoader()
+		Sound sound = MyGame.getInstance().getmSoundLoader()
 				.getGameSoundMap().get("Bigexplode");
 		sound.play();
 		int pY = (int) (this.getHeight() % 144f);

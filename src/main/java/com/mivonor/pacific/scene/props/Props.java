@@ -5,7 +5,6 @@ import com.mivonor.pacific.data.Share;
 import com.mivonor.pacific.scene.GameScene;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
@@ -51,7 +50,7 @@ public class Props extends PackerSprite {
 		quantity--;
 		Share.setProps(mContext, propsId, quantity);
 		gameScene.UseProps(propsId);
-		((Sound) mContext.getmSoundLoader().getGameSoundMap().get("useProps")).play();
+		mContext.getmSoundLoader().getGameSoundMap().get("useProps").play();
 		gameScene.getMyHUD().refresh();
 	}
 }
