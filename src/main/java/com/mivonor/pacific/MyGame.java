@@ -97,7 +97,7 @@ public class MyGame extends SingleScreenActivity implements SceneCallBack {
 	}
 	@Override
 	protected int getRatioMode() {
-		return 2;
+		return RATIO_MODE_HEIGHT_ZOOMOUT;
 	}    
 	@Override
 	protected EngineOptions.ScreenOrientation getScreenOrientation() {

@@ -11,6 +11,8 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import java.util.List;
 import java.util.Random;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.sprite.BaseSprite;
 
@@ -31,7 +33,7 @@ public class Ship extends Rectangle implements IEnemyAction {
 	
 	public Ship(float pX, float pY) {
 		super(pX, pY, 100, 100);
-		this.setBlendFunction(770, 771);
+		this.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		this.setAlpha(0);
 	}
 	@Override

@@ -638,10 +638,10 @@ public class Role extends PackerSprite {
 	}
 
 	public void callRole() {
-		float oldAmount = Share.getProps(mContext, 13);
+		float oldAmount = Share.getProps(mContext, Share.ID_life);
 		if (oldAmount > 0) {
 
-			Share.setProps(mContext, 13, oldAmount - 1);
+			Share.setProps(mContext, Share.ID_life, oldAmount - 1);
 			isLive = true;
 			this.setCurrentBlood(this.originalBlood);
 			MyGame.getInstance().getGameScene().getMyHUD().refresh();
@@ -773,7 +773,7 @@ public class Role extends PackerSprite {
 	}
 
 	public void callHelper() {
-		float oldAmount = Share.getProps(mContext, 14);
+		float oldAmount = Share.getProps(mContext, Share.ID_helper);
 		Log.d("tag", "msg:" + oldAmount);
 		if (oldAmount > 0 && !helper1.isInstage()) {
 			helper1.makeCome(-480, 1200);
@@ -783,7 +783,7 @@ public class Role extends PackerSprite {
 			helper2.makeCome(480, 1200);
 			oldAmount = oldAmount - 0.5f;
 		}
-		Share.setProps(mContext, 14, oldAmount);
+		Share.setProps(mContext, Share.ID_helper, oldAmount);
 
 		MyGame.getInstance().getGameScene().getMyHUD().refresh();
 		isHaveHelper = true;

@@ -304,7 +304,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
         }
         if (makeBomb)
         {
-            makeBigExplosion(10, pSecondsElapsed);
+            makeBigExplosion(Constant.BOMBHURT, pSecondsElapsed);
         }
         if (isUpdateGameTime)
         {
@@ -916,11 +916,11 @@ public class GameScene implements Scene.IOnSceneTouchListener
 
     public void UseProps(int propsID)
     {
-        if (propsID == 11)
+        if (propsID == Share.ID_blood)
         {
             role.setCurrentBlood(role.getOriginalBlood());
         }
-        else if (propsID == 12)
+        else if (propsID == Share.ID_bomb)
         {
             PlayBigPlane();
         }
@@ -966,7 +966,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
             IEnemyAction object = getEnemyVector().get(i);
             if (object.isInCamera() && object.getEmenyType() <= 10000)
             {
-                object.setBlood(object.getBlood() - 10);
+                object.setBlood(object.getBlood() - bombHurt);
                 if (object.isDeath())
                 {
                     onEmenyDeath(object);

@@ -89,10 +89,10 @@ public class InitScene {
 				if (!Share.getIsFirst(mContext)) {
 
 					// first launch: starting props, gold, plane and oil
-					Share.setProps(mContext, 13, 3f);
-					Share.setProps(mContext, 14, 3f);
-					Share.setProps(mContext, 11, 3f);
-					Share.setProps(mContext, 12, 3f);
+					Share.setProps(mContext, Share.ID_life, 3f);
+					Share.setProps(mContext, Share.ID_helper, 3f);
+					Share.setProps(mContext, Share.ID_blood, 3f);
+					Share.setProps(mContext, Share.ID_bomb, 3f);
 					Share.setGold(mContext,600);
 					Share.setBuyPlane(mContext,0, true);
 					Share.setIsFirst(mContext, true);

@@ -13,6 +13,8 @@ import com.mivonor.pacific.util.SceneCallBack;
 import com.obdeto.engine.entity.scene.SingleScreenScene;
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -134,7 +136,7 @@ public class MenuScene {
 
 		final Rectangle buttonBoard = new Rectangle(0, 0, 201, 310);
 		buttonBoard.setCentrePosition(Constant.CX, Constant.CY);
-		buttonBoard.setBlendFunction(770, 771);
+		buttonBoard.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		buttonBoard.setAlpha(0.0f);
 
 		float gapy = 87;

@@ -142,13 +142,13 @@ public class MyHUD extends HUD {
 		};
 
 		// 初始化飞机道具
-		plane = new Props(228, 13, "plane", 13,mContext);
+		plane = new Props(228, 13, "plane", Share.ID_life,mContext);
 		planeNum = new NumberSprite(289, 26, "numberG", (int) plane.quantity, 0.7f, false);
 
 		// 初始化乘号
 		PackerSprite nx1 = new PackerSprite(275, 32, "numberx");
 		// 初始化辅助机道具
-		helper = new Props(325, 13, "helper", 14,mContext);
+		helper = new Props(325, 13, "helper", Share.ID_helper,mContext);
 		helperNum = new NumberSprite(383, 26, "numberG", (int) helper.quantity, 0.7f, false);
 		// 初始化乘号
 		PackerSprite nx2 = new PackerSprite(370, 32, "numberx");
@@ -175,7 +175,7 @@ public class MyHUD extends HUD {
 		topBoard.setCentrePosition(Constant.CX, topBoard.getHeight() / 2);
 
 		// 初始化恢复道具
-		blood = new Props(0, 0, "blood", 11,mContext);
+		blood = new Props(0, 0, "blood", Share.ID_blood,mContext);
 		bloodNum = new NumberSprite(19, 49, "numberG", (int) blood.quantity, 0.7f, false);
 		PackerSprite nx3 = new PackerSprite(6, 50, "numberx");
 		bloodBg = new PackerSprite(0, Constant.CY * 2 - 275, "backBg");
@@ -185,7 +185,7 @@ public class MyHUD extends HUD {
 		bloodNum.attachToEntity(bloodBg);
 
 		// 初始化轰炸机道具
-		bomb = new Props(0, 0, "bomb", 12,mContext);
+		bomb = new Props(0, 0, "bomb", Share.ID_bomb,mContext);
 		bombNum = new NumberSprite(19, 49, "numberG", (int) bomb.quantity, 0.7f, false);
 		PackerSprite nx4 = new PackerSprite(6, 50, "numberx");
 		bombBg = new PackerSprite(0, Constant.CY * 2 - 380, "backBg");
@@ -641,10 +641,10 @@ public class MyHUD extends HUD {
 	}
 
 	public void refresh() {
-		planeNum.update(Share.getProps(mContext, 13));
-		helperNum.update(Share.getProps(mContext, 14));
-		bombNum.update(Share.getProps(mContext, 12));
-		bloodNum.update(Share.getProps(mContext, 11));
+		planeNum.update(Share.getProps(mContext, Share.ID_life));
+		helperNum.update(Share.getProps(mContext, Share.ID_helper));
+		bombNum.update(Share.getProps(mContext, Share.ID_bomb));
+		bloodNum.update(Share.getProps(mContext, Share.ID_blood));
 	}
 
 	public void refreshGold() {

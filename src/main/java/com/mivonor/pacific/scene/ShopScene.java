@@ -585,9 +585,9 @@ public class ShopScene {
 	}
 public void freshProp(){
 	//道具数量
-	bombNum.update(Share.getProps(mContext, 12));
-	lifeNum.update(Share.getProps(mContext, 13));
-	bloodNum.update(Share.getProps(mContext, 11));
+	bombNum.update(Share.getProps(mContext, Share.ID_bomb));
+	lifeNum.update(Share.getProps(mContext, Share.ID_life));
+	bloodNum.update(Share.getProps(mContext, Share.ID_blood));
 	gold =Share.getGold(mContext);
 	goldText.update(gold);
 }

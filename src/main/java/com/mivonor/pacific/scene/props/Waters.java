@@ -2,6 +2,8 @@ package com.mivonor.pacific.scene.props;
 
 import com.obdeto.engine.entity.sprite.PackerSprite;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.entity.primitive.Rectangle;
 
 /**
@@ -34,7 +36,7 @@ public class Waters extends Rectangle {
 	 */
 	public Waters(float pX, float pY, float pWidth, float pLength, float pSpread, boolean pSide, float pOffsetY) {
 		super(pX, pY, pWidth, pLength);
-		this.setBlendFunction(770, 771);
+		this.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		this.setAlpha(0);
 		shipWidth = pWidth;
 		length = pLength;
@@ -49,7 +51,7 @@ public class Waters extends Rectangle {
 			sides[i] = row[i % row.length];
 			times[i] = CYCLE * (i / row.length) / WAVE_NUM;// 错开出现的时间
 			waves[i] = new PackerSprite(0, 0, pSide ? "water3" : "water1");
-			waves[i].setBlendFunction(770, 771);
+			waves[i].setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			attachChild(waves[i]);
 			placeWave(i);
 		}
