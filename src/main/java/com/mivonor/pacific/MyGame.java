@@ -123,8 +123,7 @@ public class MyGame extends SingleScreenActivity implements SceneCallBack {
 	
 	@Override
 	public Engine onLoadEngine() {
-		LimitedFPSEngine engine =new LimitedFPSEngine(this.onCreateEngineOptions(),55);
-		return engine;
+		return new LimitedFPSEngine(this.onCreateEngineOptions(),55);
 	}
 	
 	public void setmGame(GameScene mGame) {

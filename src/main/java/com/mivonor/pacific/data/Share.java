@@ -60,8 +60,7 @@ public class Share {
 	public static int getCurrentLevel(Context mContext) {
 		SharedPreferences msharedPreferences = mContext.getSharedPreferences(
 				currentLevel, 0);
-		int num = msharedPreferences.getInt("currentLevel", 1);
-		return num;
+		return msharedPreferences.getInt("currentLevel", 1);
 	}
 	
 	public static void startNewGame(Context mContext) {
@@ -73,8 +72,7 @@ public class Share {
 	}
 	public static boolean getIsNewGame(Context mContext){
 		SharedPreferences msharedPreferences = mContext.getSharedPreferences(IsNewGame, 0);
-		boolean b=msharedPreferences.getBoolean("NewGame", false);
-		return b;
+		return msharedPreferences.getBoolean("NewGame", false);
 	}
 	/**
 	 * 设置声音开关
@@ -98,8 +96,7 @@ public class Share {
 	public static boolean getIsSound(Context mContext) {
 		SharedPreferences msharedPreferences = mContext.getSharedPreferences(
 				Shared_Data, 0);
-		boolean n = msharedPreferences.getBoolean(IsSound, true);
-		return n;
+		return msharedPreferences.getBoolean(IsSound, true);
 	}
 
 	/**
@@ -124,8 +121,7 @@ public class Share {
 	public static boolean getIsVibrate(Context mContext) {
 		SharedPreferences msharedPreferences = mContext.getSharedPreferences(
 				Shared_Data, 0);
-		boolean n = msharedPreferences.getBoolean(IsVibrate, true);
-		return n;
+		return msharedPreferences.getBoolean(IsVibrate, true);
 	}
 
 	/**
@@ -152,8 +148,7 @@ public class Share {
 	public static int getPoint(Context mContext) {
 		SharedPreferences msharedPreferences = mContext.getSharedPreferences(
 				Shared_Data, 0);
-		int scores = msharedPreferences.getInt(Level, 0);
-		return scores;
+		return msharedPreferences.getInt(Level, 0);
 	}
 
 
@@ -183,8 +178,7 @@ public class Share {
 	public static float getProps(Context mContext, int propsId) {
 		SharedPreferences msharedPreferences = mContext.getSharedPreferences(
 				Shared_Data, 0);
-		float num = msharedPreferences.getFloat(PROPS + propsId, 0.0f);
-		return num;
+		return msharedPreferences.getFloat(PROPS + propsId, 0.0f);
 	}
 
 	// ============================================================
@@ -210,8 +204,7 @@ public class Share {
 	public static int getGold(Context mContext) {
 		SharedPreferences msharedPreferences = mContext.getSharedPreferences(
 				Shared_Data, 0);
-		int num = msharedPreferences.getInt(GOLD, 0);
-		return num;
+		return msharedPreferences.getInt(GOLD, 0);
 	}
 
 	// ============================================================
@@ -243,8 +236,7 @@ public class Share {
 	public static boolean getBuyPlane(Context mContext, int num) {
 		SharedPreferences msharedPreferences = mContext.getSharedPreferences(
 				Shared_Data, 0);
-		boolean n = msharedPreferences.getBoolean("buyPlane" + num, false);
-		return n;
+		return msharedPreferences.getBoolean("buyPlane" + num, false);
 	}
 
 	// ============================================================
@@ -272,8 +264,7 @@ public class Share {
 	public static int getSelectPlane(Context mContext) {
 		SharedPreferences msharedPreferences = mContext.getSharedPreferences(
 				Shared_Data, 0);
-		int n = msharedPreferences.getInt("selectPlane", 0);
-		return n;
+		return msharedPreferences.getInt("selectPlane", 0);
 	}
 
     //==============================================================
@@ -300,8 +291,7 @@ public class Share {
     public static boolean getIsFirst(Context mContext) {
         SharedPreferences msharedPreferences = mContext.getSharedPreferences(
                 Shared_Data, 0);
-        boolean n = msharedPreferences.getBoolean("isFirst", false);
-        return n;
+        return msharedPreferences.getBoolean("isFirst", false);
     }
 
     //==============================================================
@@ -328,8 +318,7 @@ public class Share {
     public static boolean getIsActivity(Context mContext) {
         SharedPreferences msharedPreferences = mContext.getSharedPreferences(
                 Shared_Data, 0);
-        boolean n = msharedPreferences.getBoolean("isActivity", false);
-        return n;
+        return msharedPreferences.getBoolean("isActivity", false);
     }
 
     //==============================================================
@@ -383,8 +372,7 @@ public class Share {
     public static int getOil(Context mContext) {
         SharedPreferences msharedPreferences = mContext.getSharedPreferences(
                 Shared_Data, 0);
-        int n = msharedPreferences.getInt("oil", 0);
-        return n;
+        return msharedPreferences.getInt("oil", 0);
     }
 
 
