@@ -107,7 +107,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
 
         initScene();
         initVibrate();
-        loadMenuRes();
+        startRunThread();
 
         oil = Share.getOil(mContext);
 
@@ -167,7 +167,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
             mContext.getCamera().setHUD(mMyHUD);
         }
         mMyHUD.setPtmp(pTmp);
-        mMyHUD.mYreset(true);
+        mMyHUD.myReset(true);
         initGameControler();
         initBg();
         initMusic();
@@ -328,7 +328,7 @@ public class GameScene implements Scene.IOnSceneTouchListener
     }
 
     // 启动战机移动线程
-    private void loadMenuRes()
+    private void startRunThread()
     {
         runThread = new Thread()
         {

@@ -232,7 +232,7 @@ public class MyHUD extends HUD {
 					onClick = false;
 					mSceneCallBack.Into(3, pTmp);
 					Constant.LAST_SCENE=1;
-					MyHUD.this.mContext.getGameScene().getMyHUD().mYreset(false);
+					MyHUD.this.mContext.getGameScene().getMyHUD().myReset(false);
 				}
 				return true;
 			}
@@ -247,7 +247,7 @@ public class MyHUD extends HUD {
 					onClick = false;
 					mSceneCallBack.Into(6, pTmp);
 					Constant.LAST_SCENE=1;
-					MyHUD.this.mContext.getGameScene().getMyHUD().mYreset(false);
+					MyHUD.this.mContext.getGameScene().getMyHUD().myReset(false);
 				}
 				return true;
 			}
@@ -484,7 +484,7 @@ public class MyHUD extends HUD {
 					unTouchButtonBoard();
 					unTouchOverBoard();
 					nextPlay();
-					MyHUD.this.mContext.getGameScene().getMyHUD().mYreset(false);
+					MyHUD.this.mContext.getGameScene().getMyHUD().myReset(false);
 					current=0;
 					MyHUD.this.mContext.getGameScene().game = false;
 				}
@@ -501,7 +501,7 @@ public class MyHUD extends HUD {
 					onClick = false;
 					mSceneCallBack.Into(6, pTmp);
 					Constant.LAST_SCENE=1;
-					MyHUD.this.mContext.getGameScene().getMyHUD().mYreset(false);
+					MyHUD.this.mContext.getGameScene().getMyHUD().myReset(false);
 					unTouchOverBoard();
 				}
 				return true;
@@ -666,7 +666,7 @@ public class MyHUD extends HUD {
 		this.pTmp = ptmp;
 	}
 
-	public void mYreset(boolean visible) {
+	public void myReset(boolean visible) {
 		this.setVisible(visible);
 		if(visible)
 			isQuit = false;
@@ -691,7 +691,7 @@ public class MyHUD extends HUD {
 					public void onClick(DialogInterface dialog,int which) {
 						pTmp[1] = 1;
 						Share.saveRecord(mContext.getGameScene().getDistance());
-						mContext.getGameScene().getMyHUD().mYreset(false);
+						mContext.getGameScene().getMyHUD().myReset(false);
 						mContext.getGameScene().dead = true;
 						mContext.getGameScene().game = false;
 						mContext.getGameScene().getChildScene().finish();

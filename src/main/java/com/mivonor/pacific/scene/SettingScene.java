@@ -56,7 +56,7 @@ public class SettingScene {
 					onClick = false;
 					if (Constant.LAST_SCENE != 0) {
 						Constant.LAST_SCENE = 1;
-						mContext.getGameScene().getMyHUD().mYreset(true);
+						mContext.getGameScene().getMyHUD().myReset(true);
 					}
 					childScene.finish();
 				}

@@ -59,7 +59,7 @@ public class ShopScene {
 	private List<float[]> chang = new ArrayList<float[]>(4);
 	List<Role> shipsList = new ArrayList<Role>(6);
 	private List<Boolean> roleVi = new ArrayList<Boolean>(6);// false代表不显示
-	private PackerSprite[] boar = new PackerSprite[3];
+	private PackerSprite[] boards = new PackerSprite[3];
 	private PackerSprite leftPlane;
 	private PackerSprite rightPlane;
 	private NumberSprite price;
@@ -183,11 +183,11 @@ public class ShopScene {
 		boardBox.attachChild(board1);
 		boardBox.attachChild(board2);
 		// ----------------------------
-		boar[0] = board;
-		boar[1] = board1;
-		boar[2] = board2;
+		boards[0] = board;
+		boards[1] = board1;
+		boards[2] = board2;
 
-		for (int i = 0; i < boar.length; i++) {
+		for (int i = 0; i < boards.length; i++) {
 			float[] pos = position[i];
 			chang.add(pos);
 		}
@@ -560,7 +560,7 @@ public class ShopScene {
 				Share.setSelectPlane(mContext, statePlane);
 			}
 		}
-		mContext.getGameScene().getMyHUD().mYreset(true);
+		mContext.getGameScene().getMyHUD().myReset(true);
 		mContext.getGameScene().getMyHUD().refresh();
 		mContext.getGameScene().getMyHUD().refreshGold();
 	} 

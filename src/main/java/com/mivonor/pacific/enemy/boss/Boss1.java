@@ -162,7 +162,7 @@ public class Boss1 extends Ship{
 		attachChild(ship);
 		for (int i = 0; i < turretList.size(); i++) {
 			attachChild(turretList.get(i));
-			turretList.get(i).setOweron(this);
+			turretList.get(i).setOwner(this);
 		}
 		// 船体损毁图，死亡时显示
 		PackerSprite zb = new PackerSprite(6, 354, "boss1d");

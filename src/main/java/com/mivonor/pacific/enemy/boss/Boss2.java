@@ -188,7 +188,7 @@ public class Boss2 extends Ship {
 		attachChild(ship);
 		for (int i = 0; i < turretList.size(); i++) {
 			attachChild(turretList.get(i));
-			turretList.get(i).setOweron(this);
+			turretList.get(i).setOwner(this);
 		}
 		
 		for(int i = 0; i < inPositionP.length; i++){

@@ -205,7 +205,7 @@ public class Boss4 extends Ship {
 
 			attachChild(turretList.get(i));
 
-			turretList.get(i).setOweron(this);
+			turretList.get(i).setOwner(this);
 
 		}
 

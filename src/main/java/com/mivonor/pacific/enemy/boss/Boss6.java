@@ -280,7 +280,7 @@ public class Boss6 extends Ship{
 		attachChild(ship);
 		for (int i = 0; i <turretList.size(); i++) {
 			attachChild(turretList.get(i));
-			turretList.get(i).setOweron(this);
+			turretList.get(i).setOwner(this);
 		}
 		//收钱兵
 		AnimatedEnemy packer1=new AnimatedEnemy(inPositionP[0][0], inPositionP[0][1], new int[][]{{1, 11, 57, 10}, {25, 2, 9, 40}}, 50, 50, "b6_top");

@@ -138,7 +138,7 @@ public class Boss7 extends Ship {
 		this.attachChild(ship);
 		for (int i = 0; i < turretList.size(); i++) {
 			this.attachChild(turretList.get(i));
-			turretList.get(i).setOweron(this);
+			turretList.get(i).setOwner(this);
 		}
 		for (int i = 0; i < inPositionP.length; i++) {
 			PackerSprite enemy = new PackerSprite(inPositionP[i][0], inPositionP[i][1], "b7l");

@@ -52,7 +52,7 @@ public class Ship1 extends Ship {
 		this.attachChild(ship);
 		for(int i=0;i<turretList.size();i++){
 			this.attachChild(turretList.get(i));
-			turretList.get(i).setOweron(this);
+			turretList.get(i).setOwner(this);
 		}
 	}
 	public void init() {

@@ -118,7 +118,7 @@ public class Ship4 extends Ship {
 
 		for (int i = 0; i < turretList.size(); i++) {
 			attachChild(turretList.get(i));
-			turretList.get(i).setOweron(this);
+			turretList.get(i).setOwner(this);
 		}
 	}
 

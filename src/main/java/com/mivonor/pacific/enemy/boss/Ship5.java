@@ -122,7 +122,7 @@ public class Ship5 extends Ship {
 		
 		for (int i = 0; i < turretList.size(); i++) {
 			this.attachChild(turretList.get(i));
-			turretList.get(i).setOweron(this);
+			turretList.get(i).setOwner(this);
 		}
 	}
 

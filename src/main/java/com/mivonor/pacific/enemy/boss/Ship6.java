@@ -223,7 +223,7 @@ public class Ship6 extends Ship {
 
 		for (int i = 0; i < turretList.size(); i++) {
 			this.attachChild(turretList.get(i));
-			turretList.get(i).setOweron(this);
+			turretList.get(i).setOwner(this);
 		}
 	}
 
@@ -249,11 +249,11 @@ public class Ship6 extends Ship {
 
 	// Angle in radians from the owner's center to the target's center, by quadrant
 	@Override
-	public double getAngle(final BaseSprite oweron, final BaseSprite target) {
+	public double getAngle(final BaseSprite owner, final BaseSprite target) {
 		float x = target.getX() + target.getWidth() / 2;
 		float y = target.getY() + target.getHeight() / 2;
-		float x1 = oweron.getX() + oweron.getWidth() / 2;
-		float y1 = oweron.getY() + oweron.getHeight() / 2;
+		float x1 = owner.getX() + owner.getWidth() / 2;
+		float y1 = owner.getY() + owner.getHeight() / 2;
 		double deltax = x - x1;
 		double deltay = y - y1;
 		if (x > x1 && y > y1) {

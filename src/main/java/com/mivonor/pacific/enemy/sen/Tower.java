@@ -39,7 +39,7 @@ public class Tower extends Ship {
         turretList.add(turret);
         for (int i = 0; i < turretList.size(); i++) {
             turretList.get(i).setVisible(true);
-            turretList.get(i).setOweron(this);
+            turretList.get(i).setOwner(this);
         }
     }
 

@@ -19,7 +19,7 @@ public class Turret extends PackerSprite {
     protected boolean isFire;// 是否开火（开火的炮塔才会被击中）
     protected boolean isDeath;// 是否已被击毁
     protected TurretGun turretGun;// 炮塔的枪
-    protected Ship oweron;// 炮塔所在的船
+    protected Ship owner;// 炮塔所在的船
 
     public Turret(float pX, float pY, String pPackerTiledTextureRegionIndexStr, int blood) {
         super(pX, pY, pPackerTiledTextureRegionIndexStr);
@@ -50,8 +50,8 @@ public class Turret extends PackerSprite {
      */
     public void initShoot(int bulletType, int shootNum, float timeGap, boolean isRotation) {
         turretGun = new TurretGun(this, bulletType, shootNum, timeGap, getMuzzle(getRotationCenterY()), isRotation);
-        if (oweron != null) {
-            turretGun.setOwner(oweron);
+        if (owner != null) {
+            turretGun.setOwner(owner);
         }
     }
 
@@ -80,10 +80,10 @@ public class Turret extends PackerSprite {
     /**
      * 炮塔所在的船，枪按船的转角瞄准
      */
-    public void setOweron(Ship oweron) {
-        this.oweron = oweron;
+    public void setOwner(Ship owner) {
+        this.owner = owner;
         if (turretGun != null) {
-            turretGun.setOwner(oweron);
+            turretGun.setOwner(owner);
         }
     }
 
