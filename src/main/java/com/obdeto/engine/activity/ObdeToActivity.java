@@ -13,6 +13,7 @@ import com.obdeto.engine.entity.scene.tool.SceneBundle;
 import com.obdeto.engine.event.EventDispatcher;
 import com.obdeto.engine.resources.ResourcesManager;
 import com.obdeto.engine.resources.font.FontResources;
+import com.obdeto.engine.resources.font.FontUtil;
 
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
@@ -105,8 +106,7 @@ public abstract class ObdeToActivity extends LayoutGameActivity {
 
 	/** 创建游戏引擎（第2个执行） */
 	public Engine onLoadEngine() {
-		EngineOptions engineOptions = onCreateEngineOptions();
-		return new Engine(engineOptions);
+		return new Engine(onCreateEngineOptions());
 	}
 
 	/** 加载游戏的资源（第3个执行） */
@@ -115,24 +115,23 @@ public abstract class ObdeToActivity extends LayoutGameActivity {
 		FontResources fontResources = ResourcesManager.getInstance()
 				.getFontResources();
 		fontResources.loadDefaultFont(getTextureManager(), getFontManager(),
-				"defaultFont", 0, 32, Color.BLACK);
+				FontUtil.FONT_DEFAULT, 0, 32, Color.BLACK);
 	}
 
 	/** for AndEngine */
 	public Scene onLoadScene() {
-		Scene scene = new Scene() {
+		return new Scene() {
 			/** 场景触摸事件 */
 			@Override
 			public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 				ObdeToScene topChildScene = getLastScene();
 				if (topChildScene != null
-						&& !((ObdeToScene) topChildScene).isIgnoreTouch())
+						&& !topChildScene.isIgnoreTouch())
 					return topChildScene.onSceneTouchEvent(pSceneTouchEvent);
 				else
 					return super.onSceneTouchEvent(pSceneTouchEvent);
 			}
 		};
-		return scene;
 	}
 
 	/** 启动子场景 */

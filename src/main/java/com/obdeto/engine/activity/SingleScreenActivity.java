@@ -90,8 +90,7 @@ public abstract class SingleScreenActivity extends BaseScreenActivity {
 
 	/**获得需要的比例*/
 	protected float getDesiredRatio() {
-		float desiredRatio = getDesiredWidth() / getDesiredHeight();
-		return desiredRatio;
+		return getDesiredWidth() / getDesiredHeight();
 	}
 
 	/**获得需要的宽度*/

@@ -9,7 +9,7 @@ public class DesiredCameraRatioOptions
 	public static final int RATIO_MODE_HEIGHT = 1;
 
 	/** 期望的宽度 */
-	private float desiredWidth = 00;
+	private float desiredWidth = 0;
 	/** 期望的高度 */
 	private float desiredHeight = 0;
 

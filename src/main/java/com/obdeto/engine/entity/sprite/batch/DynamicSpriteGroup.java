@@ -6,6 +6,8 @@ import com.obdeto.engine.entity.sprite.batch.vbo.DynamicSpriteBatchTextureRegion
 import com.obdeto.engine.entity.sprite.batch.vbo.DynamicSpriteBatchVertexBuffer;
 import com.obdeto.engine.entity.view.ViewGroupEntity;
 
+import javax.microedition.khronos.opengles.GL11;
+
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -27,8 +29,7 @@ public class DynamicSpriteGroup extends SpriteGroup {
 	}
 	
 	public DynamicSpriteGroup(final ITexture pTexture, final int pCapacity) {
-		// 35044 = GL_STATIC_DRAW
-		super(pTexture, pCapacity, new DynamicSpriteBatchVertexBuffer(pCapacity, 35044, true), new DynamicSpriteBatchTextureRegionBuffer(pCapacity, 35044, true));
+		super(pTexture, pCapacity, new DynamicSpriteBatchVertexBuffer(pCapacity, GL11.GL_STATIC_DRAW, true), new DynamicSpriteBatchTextureRegionBuffer(pCapacity, GL11.GL_STATIC_DRAW, true));
 	}
 	
 	@Override

@@ -4,6 +4,7 @@ import com.obdeto.engine.entity.sprite.PackerSprite;
 import com.obdeto.engine.entity.view.Gravity;
 import com.obdeto.engine.entity.view.ViewEntity;
 import com.obdeto.engine.resources.font.FontResources;
+import com.obdeto.engine.resources.font.FontUtil;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -19,7 +20,7 @@ public class TextViewEntity extends ViewEntity {
 	private String text = "";
 	
 	public TextViewEntity(final float pX, final float pY) {
-		this(pX, pY, FontResources.getDefaultFont("defaultFont"));
+		this(pX, pY, FontResources.getDefaultFont(FontUtil.FONT_DEFAULT));
 	}
 	
 	public TextViewEntity(final float pX, final float pY, Font pFont) {
