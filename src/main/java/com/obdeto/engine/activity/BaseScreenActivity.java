@@ -5,24 +5,24 @@ import android.util.DisplayMetrics;
 
 public abstract class BaseScreenActivity extends ObdeToActivity {
 
-  private float pScreenWidth = 0;
-  private float pScreenHeight = 0;
+  private float screenWidth = 0;
+  private float screenHeight = 0;
 
   @Override
   protected void onCreate(Bundle pSavedInstanceState) {
     // 获得屏幕宽高
     DisplayMetrics dm = getResources().getDisplayMetrics();
-    pScreenWidth = dm.widthPixels;
-    pScreenHeight = dm.heightPixels;
+    screenWidth = dm.widthPixels;
+    screenHeight = dm.heightPixels;
     super.onCreate(pSavedInstanceState);
   }
 
   public float getScreenWidth() {
-    return pScreenWidth;
+    return screenWidth;
   }
 
   public float getScreenHeight() {
-    return pScreenHeight;
+    return screenHeight;
   }
 
 }

@@ -5,14 +5,14 @@ public class TextureRegionUtil
 	public static String getTextureRegionName(String src)
 	{
 		src = src.substring(0, src.lastIndexOf("."));
-		int getIndex = src.lastIndexOf("_");
-		if (getIndex > 0)
+		int index = src.lastIndexOf("_");
+		if (index > 0)
 		{
-			String suffix = src.substring(getIndex + 1);
+			String suffix = src.substring(index + 1);
 			try
 			{
 				Integer.parseInt(suffix);
-				src = src.substring(0, getIndex);
+				src = src.substring(0, index);
 			}
 			catch (NumberFormatException e)
 			{

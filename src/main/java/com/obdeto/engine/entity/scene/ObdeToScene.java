@@ -57,10 +57,10 @@ public class ObdeToScene extends Scene {
 	private boolean mIgnoreTouch = false;
 
 
-	public final void init(ObdeToActivity pOrangeActivity,SceneBundle pDataBundle){
-		activity = pOrangeActivity;
+	public final void init(ObdeToActivity pObdeToActivity,SceneBundle pDataBundle){
+		activity = pObdeToActivity;
 		bundle = pDataBundle;
-		mEngine=pOrangeActivity.getEngine();
+		mEngine=pObdeToActivity.getEngine();
 		setTouchAreaBindingEnabled(true);
 		setOnSceneTouchListenerBindingEnabled(true);
 		setOnAreaTouchTraversalFrontToBack();
@@ -222,11 +222,11 @@ public class ObdeToScene extends Scene {
 	/**
 	 * 从SDcard加载纹理
 	 */
-	public void loadTexturesFromSdcard(int mWeight, int mHeight,
+	public void loadTexturesFromSdcard(int pWidth, int pHeight,
 			final String mTextureRegionName, final String pFilePath) {
 
 		TextureResources.loadTexturesFromSdcard(activity.getTextureManager(),
-				mWeight, mHeight, mTextureRegionName, pFilePath);
+				pWidth, pHeight, mTextureRegionName, pFilePath);
 	}
 
 	/**
@@ -236,9 +236,9 @@ public class ObdeToScene extends Scene {
 	 * @param mTextureRegionName
 	 * @param data
 	 */
-	public void loadTexturesFromByte(final TextureManager mTextureManager,int mWeight, int mHeight,
+	public void loadTexturesFromByte(final TextureManager mTextureManager,int pWidth, int pHeight,
 			final String mTextureRegionName, final byte[] data) {
-		TextureResources.loadTexturesFromByte(mTextureManager,mWeight,mHeight,mTextureRegionName, data);
+		TextureResources.loadTexturesFromByte(mTextureManager,pWidth,pHeight,mTextureRegionName, data);
 	}
 
 	/**

@@ -14,7 +14,7 @@ import org.anddev.andengine.opengl.font.Font;
 public class TextViewEntity extends ViewEntity {
 	
 	private Gravity gravity = Gravity.CENTER;
-	private Font pFont;
+	private Font font;
 	private PackerSprite bgSprite;
 	private ChangeableText changeableText;
 	private String text = "";
@@ -25,7 +25,7 @@ public class TextViewEntity extends ViewEntity {
 	
 	public TextViewEntity(final float pX, final float pY, Font pFont) {
 		super(pX, pY, 0, 0);
-		this.pFont = pFont;
+		this.font = pFont;
 		setText(" ");
 	}
 	
@@ -59,7 +59,7 @@ public class TextViewEntity extends ViewEntity {
 	}
 	
 	private void attachText(String text) {
-		changeableText = new ChangeableText(0, 0, this.pFont, text);
+		changeableText = new ChangeableText(0, 0, this.font, text);
 		changeableText.setZIndex(0);
 		this.attachChild(changeableText);
 	}
