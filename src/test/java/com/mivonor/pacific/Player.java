@@ -92,10 +92,12 @@ public class Player {
 		tap(middle[0], middle[1]);
 	}
 
+	/** Touches the surface where the camera's point x, y shows (the surface lies below the action bar). */
 	public void touch(int action, float x, float y) {
 		View view = game.getRenderSurfaceView();
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / game.getCamera().getWidth(),
+				y * view.getHeight() / game.getCamera().getHeight(), 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
 		advance(0.05f);
